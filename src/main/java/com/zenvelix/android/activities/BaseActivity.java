@@ -1,0 +1,116 @@
+package com.zenvelix.android.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.w;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.zenvelix.android.Archer;
+import com.zenvelix.android.R;
+import com.zenvelix.android.helpers.AnalyticsTracker;
+import com.zenvelix.android.models.Campaign;
+import com.zenvelix.android.models.IGGService;
+
+/**
+ * Base for the app's activities; each subclass supplies the URL reported as its screen view.
+ */
+public abstract class BaseActivity extends w {
+
+  com.d.b.b_2 bus;
+  IGGService service;
+
+  View noInternetView;
+
+  private ActivityEventHandler eventHandler;
+
+  protected final f.h.b_2 subscriptions = new f.h.b_2();
+  /**
+   * This is a boxed Boolean, so a null value makes loadData throw when it is unboxed.
+   */
+  protected Boolean refreshOnStart = true;
+
+  public abstract String getRequestUrl();
+
+  @Override
+  protected void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // Must run before bus or service is used below.
+    Archer.getInstance().getComponent().inject(this);
+
+    // The handler holds this activity only weakly, so it does not keep the activity alive.
+    eventHandler = new ActivityEventHandler(this);
+
+    noInternetView = getLayoutInflater().inflate(R.layout.partial_no_internet, null);
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+
+    if (com.urbanairship.google.d_2.d()) {
+      com.urbanairship.google.d_2.a(this);
+    }
+
+    loadData();
+  }
+
+  protected void loadData() {
+    if (refreshOnStart) {
+      AnalyticsTracker.sendScreenView(getRequestUrl());
+    }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+
+    Archer.getInstance().getIggService().getApiSession().resetIfExpired();
+    // onPause makes the matching c calls on the same two objects; keep both pairs in step.
+    bus.b(this);
+    bus.b(eventHandler);
+  }
+
+  @Override
+  protected void onPause() {
+    // Runs before super.onPause, pairing with resetIfExpired in onResume.
+    Archer.getInstance().getIggService().getApiSession().startTimer();
+    bus.c(this);
+    bus.c(eventHandler);
+    super.onPause();
+  }
+
+  protected void toggleKeyboard() {
+    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+  }
+
+  protected void hideKeyboard() {
+    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+    // With no focused view, no window token or no manager, nothing is hidden.
+    if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null && imm != null) {
+      imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+
+    // Subscriptions added over the activity's life are all released once, here.
+    subscriptions.unsubscribe();
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+
+    if (resultCode == RESULT_OK) {
+      // 104: login was requested in order to save a campaign
+      if (requestCode == 104) {
+        service.saveCampaign((Campaign) data.getParcelableExtra("campaign"));
+      }
+    }
+  }
+}

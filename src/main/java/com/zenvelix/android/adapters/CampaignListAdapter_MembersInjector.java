@@ -1,0 +1,36 @@
+package com.zenvelix.android.adapters;
+
+import android.widget.BaseAdapter;
+
+import b.MembersInjector;
+import com.d.c.ad;
+import d.a.Provider;
+
+/**
+ * Injects the superclass members first, then eventBus from a fresh provider call.
+ */
+public final class CampaignListAdapter_MembersInjector implements MembersInjector<CampaignListAdapter> {
+    private final MembersInjector<BaseAdapter> membersInjector;
+    private final Provider<ad> eventBusProvider;
+
+    public CampaignListAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<ad> eventBusProvider) {
+        // Java asserts check only when assertions are enabled.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    @Override public void injectMembers(CampaignListAdapter instance) {
+        // A null instance always fails fast.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        membersInjector.injectMembers(instance);
+        instance.eventBus = eventBusProvider.get();
+    }
+
+    public static MembersInjector<CampaignListAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<ad> eventBusProvider) {
+        return new CampaignListAdapter_MembersInjector(membersInjector, eventBusProvider);
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenvelix.android.adapters;
+
+import android.support.v7.widget.RecyclerView;
+
+import b.MembersInjector;
+import com.d.c.ad;
+import d.a.Provider;
+
+/**
+ * Injects the superclass members first, then imageLoader from a fresh provider call.
+ */
+public final class CategorySelectionRecyclerAdapter_MembersInjector implements MembersInjector<CategorySelectionRecyclerAdapter> {
+    private final MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> membersInjector;
+    private final Provider<ad> imageLoaderProvider;
+
+    public CategorySelectionRecyclerAdapter_MembersInjector(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> membersInjector, Provider<ad> imageLoaderProvider) {
+        // Java asserts check only when assertions are enabled.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert imageLoaderProvider != null;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    @Override public void injectMembers(CategorySelectionRecyclerAdapter instance) {
+        // A null instance always fails fast.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        membersInjector.injectMembers(instance);
+        instance.imageLoader = imageLoaderProvider.get();
+    }
+
+    public static MembersInjector<CategorySelectionRecyclerAdapter> create(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> membersInjector, Provider<ad> imageLoaderProvider) {
+        return new CategorySelectionRecyclerAdapter_MembersInjector(membersInjector, imageLoaderProvider);
+    }
+}

@@ -1,0 +1,46 @@
+package com.zenvelix.android.adapters;
+
+import android.widget.BaseAdapter;
+
+import com.d.b.b_2;
+import com.d.c.ad;
+import d.a.Provider;
+import b.MembersInjector;
+
+/**
+ * Sets bus and imageLoader on an adapter that is already constructed. Members declared by
+ * BaseAdapter are injected first, through membersInjector.
+ */
+public final class ContributionListAdapter_MembersInjector implements MembersInjector<ContributionListAdapter> {
+  private final MembersInjector<BaseAdapter> membersInjector;
+  private final Provider<b_2> busProvider;
+  private final Provider<ad> imageLoaderProvider;
+
+  /**
+   * The asserts only run when assertions are enabled. Otherwise a null provider shows up as a
+   * NullPointerException on the first injectMembers() call.
+   */
+  public ContributionListAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<b_2> busProvider, Provider<ad> imageLoaderProvider) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert busProvider != null;
+    this.busProvider = busProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  @Override
+  public void injectMembers(ContributionListAdapter instance) {  
+    // A null instance is rejected before any member is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    membersInjector.injectMembers(instance);
+    instance.bus = busProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
+  }
+
+  public static MembersInjector<ContributionListAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<b_2> busProvider, Provider<ad> imageLoaderProvider) {    
+    return new ContributionListAdapter_MembersInjector(membersInjector, busProvider, imageLoaderProvider);
+  }
+}

@@ -1,0 +1,25 @@
+package com.zenvelix.android.adapters.rows;
+
+import android.view.View;
+
+import com.zenvelix.android.Archer;
+import com.zenvelix.android.models.bus.RequestLoginToCommentEvent;
+import com.zenvelix.android.models.bus.ShowAddCommentDialogEvent;
+
+class CommentCardRow$2 implements View.OnClickListener {
+    final CommentCardRow row;
+    
+    CommentCardRow$2(CommentCardRow row) {
+        this.row = row;
+    }
+    
+    @Override
+    public void onClick(View view) {
+        // Login is checked at tap time because it may have changed since the row was bound.
+        if (Archer.getInstance().isLoggedIn()) {
+            this.row.bus.a(new ShowAddCommentDialogEvent());
+        } else {
+            this.row.bus.a(new RequestLoginToCommentEvent());
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvelix.android.adapters.rows;
+
+import android.view.View;
+
+import com.zenvelix.android.Archer;
+import com.zenvelix.android.models.bus.RequestLoginToCommentEvent;
+import com.zenvelix.android.models.bus.ShowAddCommentDialogEvent;
+
+class CommentCardRow$3 implements View.OnClickListener {
+    final CommentCardRow row;
+    
+    CommentCardRow$3(CommentCardRow row) {
+        this.row = row;
+    }
+    
+    @Override
+    public void onClick(View view) {
+        // Bound only for logged-out users, but login is rechecked at tap time in case the user has
+        // since signed in.
+        if (Archer.getInstance().isLoggedIn()) {
+            this.row.bus.a(new ShowAddCommentDialogEvent());
+        } else {
+            this.row.bus.a(new RequestLoginToCommentEvent());
+        }
+    }
+}

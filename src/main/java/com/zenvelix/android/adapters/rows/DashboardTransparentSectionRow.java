@@ -1,0 +1,45 @@
+package com.zenvelix.android.adapters.rows;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.d.b.b_2;
+import com.zenvelix.android.Archer;
+import com.zenvelix.android.R;
+
+import javax.inject.Inject;
+
+/**
+ * Static transparent section with no per-row data. A reused view is returned unchanged.
+ */
+public class DashboardTransparentSectionRow implements Row {
+    @Inject b_2 bus;
+    private int viewType;
+    private LayoutInflater inflater;
+
+    /**
+     * Inflates with Archer.getInstance() as the Context, so no activity is needed to build this
+     * row.
+     */
+    public DashboardTransparentSectionRow(int viewType) {
+        Archer.getInstance().getComponent().inject(this);
+        this.viewType = viewType;
+        this.inflater = LayoutInflater.from(Archer.getInstance());
+    }
+
+    @Override
+    public int getViewType() {
+        return viewType;
+    }
+
+    @Override
+    public View getView(View convertView, ViewGroup parent) {
+        // Nothing is bound, so no ViewHolder is kept.
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.partial_dashboard_transparent_section, parent, false);
+        }
+
+        return convertView;
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenvelix.android.adapters.rows;
+
+import com.d.b.b_2;
+
+/**
+ * Sets DashboardTransparentSectionRow's bus field from the provider.
+ */
+public final class DashboardTransparentSectionRowInjector
+    implements b.a_2 {
+  private final d.a.a_2<b_2> provider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for any object that isn't a DashboardTransparentSectionRow.
+    injectDashboardTransparentSectionRow((DashboardTransparentSectionRow) instance);
+  }
+
+  public DashboardTransparentSectionRowInjector(d.a.a_2<b_2> provider) {
+    // The assert only runs when assertions are enabled, so a null provider otherwise fails at
+    // injection time.
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public void injectDashboardTransparentSectionRow(DashboardTransparentSectionRow instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.bus = provider.b();
+  }
+
+  public static b.a_2<DashboardTransparentSectionRow> create(
+      d.a.a_2<b_2> provider) {
+    return new DashboardTransparentSectionRowInjector(provider);
+  }
+}

@@ -1,0 +1,25 @@
+package com.zenvelix.android.adapters.rows;
+
+import b.MembersInjector;
+import com.d.b.Bus;
+import d.a.Provider;
+
+public final class EventRowInjector implements MembersInjector<TransparentSectionRow> {
+  private final Provider<Bus> busProvider;
+
+  public EventRowInjector(Provider<Bus> busProvider) {
+    assert busProvider != null;
+    this.busProvider = busProvider;
+  }
+
+  @Override public void injectMembers(TransparentSectionRow instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.bus = busProvider.get();
+  }
+
+  public static MembersInjector<com.zenvelix.android.adapters.rows.TransparentSectionRow> create(Provider<Bus> busProvider) {
+    return new EventRowInjector(busProvider);
+  }
+}

@@ -1,0 +1,26 @@
+package com.zenvelix.android.adapters.rows;
+
+/**
+ * Selection and expansion live on the row rather than the view, so they survive view recycling.
+ * Both start false.
+ */
+public abstract class FlagRow implements Row {
+    private boolean selected;
+    private boolean expanded;
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenvelix.android.adapters.rows;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.d.b.b_2;
+import com.zenvelix.android.R;
+
+/**
+ * Post event with data object when view all is clicked on the UI.
+ */
+public class ViewAllRow implements Row {
+    private b_2 bus;
+    private LayoutInflater inflater;
+    private int viewType;
+    private Object data;
+
+    @Override
+    public int getViewType() {
+        return viewType;
+    }
+
+    @Override
+    public View getView(View convertView, ViewGroup parent) {
+        // A recycled view keeps the holder from the row that first inflated it. setData must run
+        // on every bind so clicks post this row's data, not the old row's.
+        ViewAllRow$ViewHolder holder;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.partial_view_all, parent, false);
+            holder = new ViewAllRow$ViewHolder(convertView, data, bus);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewAllRow$ViewHolder) convertView.getTag();
+        }
+        holder.setData(data);
+        return convertView;
+    }
+}

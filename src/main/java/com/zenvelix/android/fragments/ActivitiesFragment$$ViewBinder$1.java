@@ -1,0 +1,20 @@
+package com.zenvelix.android.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ActivitiesFragment$$ViewBinder$1 extends DebouncingOnClickListener {
+  final ActivitiesFragment$$ViewBinder binder;
+  final ActivitiesFragment target;
+
+  ActivitiesFragment$$ViewBinder$1(ActivitiesFragment$$ViewBinder binder, ActivitiesFragment fragment) {
+    this.binder = binder;
+    this.target = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.onActivityEmptyStateExploreButtonClicked();
+  }
+}

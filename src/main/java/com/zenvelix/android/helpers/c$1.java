@@ -1,0 +1,50 @@
+package com.zenvelix.android.helpers;
+
+import com.d.b.b_2;
+import com.zenvelix.android.Archer;
+import com.zenvelix.android.models.IGGCommentResponse;
+import com.zenvelix.android.models.bus.CommentPostedEvent;
+
+import retrofit.client.Response;
+import retrofit.converter.ConversionException;
+
+/**
+ * Casts each onNext value to a Retrofit Response, converts its body to IGGCommentResponse with the
+ * app's Gson converter, and passes a CommentPostedEvent to callback.
+ */
+final class c$1 extends f.i {
+    final b_2 callback;
+
+    c$1(b_2 eventbus) {
+        super();
+        callback = eventbus;
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        handleResponse((Response) obj);
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        g.a.a_2.a(e, "Failed to create or process comment");
+        // Errors are only logged. The completion handler is empty.
+        onCompleted();
+    }
+
+    public void handleResponse(Response response) {
+        // A body that fails conversion goes to onError instead of being thrown to the caller.
+        try {
+            IGGCommentResponse commentResponse = (IGGCommentResponse) Archer.getGsonConverter()
+                    .fromBody(response.getBody(), IGGCommentResponse.class);
+            callback.a(new CommentPostedEvent(commentResponse.getComment()));
+        } catch (ConversionException e) {
+            onError(e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenvelix.android.models;
+
+/**
+ * An Exception thrown when validation checks fail
+ */
+public class MessageValidationException extends Exception {
+}

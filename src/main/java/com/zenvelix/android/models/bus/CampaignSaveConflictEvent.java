@@ -1,0 +1,7 @@
+package com.zenvelix.android.models.bus;
+
+/**
+ * Carries no data; posting it is the whole signal.
+ */
+public class CampaignSaveConflictEvent {
+}

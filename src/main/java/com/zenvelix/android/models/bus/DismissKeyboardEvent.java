@@ -1,0 +1,7 @@
+package com.zenvelix.android.models.bus;
+
+/**
+ * Dismisses the soft keyboard.
+ */
+public class DismissKeyboardEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenvelix.android.models.bus;
+
+/**
+ * Carries no data, not even a campaign id.
+ */
+public class ReloadCampaignEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenvelix.android.models.bus;
+
+/**
+ * Fired to show the add comment dialog.
+ */
+public class ShowAddCommentDialogEvent {
+}

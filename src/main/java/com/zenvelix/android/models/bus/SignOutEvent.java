@@ -1,0 +1,7 @@
+package com.zenvelix.android.models.bus;
+
+/**
+ * Posted when the user decides to sign out.
+ */
+public class SignOutEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenvelix.android.models.bus;
+
+/**
+ * Signals that the UA channel registration should be updated.
+ */
+public class UARegistrationEvent {
+}

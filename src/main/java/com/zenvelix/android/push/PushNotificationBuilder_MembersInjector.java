@@ -1,0 +1,40 @@
+package com.zenvelix.android.push;
+
+import com.d.c.ad;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets picasso on a PushNotificationBuilder after the superclass injector has run.
+ */
+public final class PushNotificationBuilder_MembersInjector implements MembersInjector<PushNotificationBuilder> {
+  private final MembersInjector<com.urbanairship.push.a.a_2> supertypeInjector;
+  private final Provider<ad> picassoProvider;
+
+  public PushNotificationBuilder_MembersInjector(
+      MembersInjector<com.urbanairship.push.a.a_2> supertypeInjector,
+      Provider<ad> picassoProvider) {  
+    // Checked only when assertions are enabled.
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert picassoProvider != null;
+    this.picassoProvider = picassoProvider;
+  }
+
+  @Override
+  public void injectMembers(PushNotificationBuilder instance) {
+    // A null instance is rejected before any provider is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    supertypeInjector.injectMembers(instance);
+    instance.picasso = picassoProvider.get();
+  }
+
+  public static MembersInjector<PushNotificationBuilder> create(
+      MembersInjector<com.urbanairship.push.a.a_2> supertypeInjector,
+      Provider<ad> picassoProvider) {  
+    return new PushNotificationBuilder_MembersInjector(supertypeInjector, picassoProvider);
+  }
+}

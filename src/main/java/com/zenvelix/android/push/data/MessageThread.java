@@ -1,0 +1,153 @@
+package com.zenvelix.android.push.data;
+
+import android.os.Bundle;
+
+import com.zenvelix.android.push.PushNotificationBuilder;
+import com.zenvelix.android.push.RealmSession;
+import com.urbanairship.push.PushMessage;
+
+import io.realm.aa;
+import io.realm.ab;
+import io.realm.d_2;
+import io.realm.e_2;
+import io.realm.q;
+
+import java.util.List;
+
+/**
+ * Groups Notification2 entries under the key from PushNotificationBuilder.getMessageKey, one
+ * thread per key.
+ */
+public class MessageThread extends aa {
+    private String key;
+    private int userId;
+
+    private q<Notification2> messages;
+
+    public MessageThread() {}
+
+    private MessageThread(String key, Integer userId) {
+        this.key = key;
+        this.userId = userId;
+    }
+
+    /**
+     * Create the current notification item and store it locally, adding it to the current
+     * messages list.
+     *
+     * @return updated list of notifications for the current user.
+     */
+    public static List<Notification2> storeAndList(RealmSession realm, PushMessage message) {
+        final Bundle bundle = message.g();
+        final MessageThread thread = findOrCreate(realm, message);
+        // Null when the push has no "id"; that null is then used both for the lookup and as the
+        // stored id.
+        final String id = bundle.getString("id");
+
+        // name and text default to "", so notifications built here never carry null for them.
+        final String name = bundle.getString("name", "");
+        final String text = bundle.getString("text", "");
+
+        // Storing happens in this block with the realm it receives; everything it needs is
+        // captured above as final values.
+        realm.addChangeListener(new e_2() {
+            @Override
+            public void a(d_2 realm) {
+                Notification2 notification = realm.c(Notification2.class)
+                        .a("id", id)
+                        .b();
+
+                // A notification with the same id is never edited in place: i() is called on the
+                // found one and a fresh one is made with a new timestamp.
+                if (notification != null) {
+                    notification.i();
+                }
+
+                notification = realm.a(Notification2.class);
+                notification.setId(id);
+                notification.setCampaign(Campaign2.findOrCreate(realm, message));
+
+                notification.setText(text);
+                notification.setName(name);
+                notification.setTimestamp(System.currentTimeMillis());
+
+                thread.getMessages().a(notification);
+            }
+        });
+
+        List<Notification2> messages;
+        // With no stored list, a one-item list is built from a detached Notification2 whose
+        // Campaign2 comes straight from the bundle, without a lookup.
+        if (thread.getMessages() == null) {
+            String campaignId = bundle.getString("campaign_id");
+            String campaignTitle = bundle.getString("campaign_title");
+            Notification2 notification = new Notification2(id,
+                    new Campaign2(campaignId, campaignTitle),
+                    text,
+                    name,
+                    System.currentTimeMillis());
+
+            thread.setMessages(new q<Notification2>(notification));
+            // subList(0, size) spans the whole list, e.g. size 3 gives elements 0 to 2.
+            messages = thread.getMessages().subList(0, thread.getMessages().size());
+        } else {
+            messages = thread.getMessages().a()
+                    .a("timestamp", false)
+                    .subList(0, thread.getMessages().size());
+        }
+
+        return messages;
+    }
+
+    /**
+     * Create the given message thread or obtain it from realm if already exists.
+     *
+     * @return the stored instance of this message thread.
+     */
+    public static MessageThread findOrCreate(RealmSession realm, PushMessage message) {
+        // The key alone decides which thread a push joins.
+        String key = PushNotificationBuilder.getMessageKey(message);
+
+        MessageThread messageThread = null;
+        ab<MessageThread> threadRealmQuery = realm.query(MessageThread.class);
+        // When the query is null the lookup is skipped and a new thread is always created.
+        if (threadRealmQuery != null) {
+            messageThread = threadRealmQuery.a("key", key).b();
+        }
+
+        if (messageThread == null) {
+            messageThread = new MessageThread(key, RealmSession.getSchemaVersion());
+            // The copy is bracketed by begin and commit, so it is the only write in that
+            // transaction.
+            realm.beginTransaction();
+            realm.copyToRealm(messageThread);
+            realm.commitTransaction();
+        }
+
+        return messageThread;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public q<Notification2> getMessages() {
+        return messages;
+    }
+
+    public void setMessages(q<Notification2> messages) {
+        this.messages = messages;
+    }
+}

@@ -1,0 +1,268 @@
+package com.zenvelix.android.push.data;
+
+import android.os.Bundle;
+
+import com.zenvelix.android.Archer;
+import com.zenvelix.android.models.CampaignUpdate;
+import com.zenvelix.android.push.PushNotificationBuilder;
+import com.zenvelix.android.push.RealmSession;
+import com.urbanairship.push.PushMessage;
+
+import io.realm.aa;
+import io.realm.ab;
+import io.realm.ac;
+import io.realm.d_2;
+import io.realm.e_2;
+import io.realm.q;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Groups Update entries under the key from PushNotificationBuilder.getMessageKey. keyFor,
+ * listUserIdsByUpdate and deleteByKey find these threads by key.
+ */
+public class UpdateThread extends aa {
+    private String key;
+    private int userId;
+
+    private q<Update> updates;
+
+    public UpdateThread() {}
+
+    private UpdateThread(String key, Integer userId) {
+        this.key = key;
+        this.userId = userId;
+    }
+
+
+    /**
+     * Create the current notification item and store it locally, adding it to the current
+     * messages list.
+     *
+     * @return updated list of notifications for the current user.
+     */
+    public static List<Update> storeAndList(RealmSession realm, PushMessage message) {
+        final Bundle bundle = message.g();
+        final UpdateThread thread = findOrCreate(realm, message);
+        // The "announcement" entry holds the update as text, turned into a CampaignUpdate here
+        // before any storing.
+        final String announcement = bundle.getString("announcement");
+        final CampaignUpdate update = Archer.getGson().a(announcement, CampaignUpdate.class);
+
+        realm.addChangeListener(new e_2() {
+            @Override
+            public void a(d_2 realm) {
+                // The int id is matched as its decimal string, e.g. 42 is looked up as "42". It
+                // must be stored the same way below.
+                Update currentUpdate = realm.c(Update.class)
+                        .a("id", Integer.toString(update.getId()))
+                        .b();
+
+                // An update with the same id is replaced: i() is called on the found one and a new
+                // one gets a fresh timestamp and image list.
+                if (currentUpdate != null) {
+                    currentUpdate.i();
+                }
+
+                currentUpdate = realm.a(Update.class);
+                currentUpdate.setId(String.valueOf(update.getId()));
+                currentUpdate.setCampaign(Campaign2.findOrCreate(realm, message));
+                currentUpdate.setPreviewText(update.getPreviewText());
+
+                // Each URL is matched on "url" across all ImageUrl entries, and a found one has
+                // i() called before a new one is made. Duplicate URLs within one update each take
+                // this path.
+                for (String imageUrl : update.getImageUrls()) {
+                    ImageUrl imageUrlRealm = realm.c(ImageUrl.class)
+                            .a("url", imageUrl)
+                            .b();
+
+                    if (imageUrlRealm != null) {
+                        imageUrlRealm.i();
+                    }
+
+                    imageUrlRealm = realm.a(ImageUrl.class);
+                    imageUrlRealm.setUrl(imageUrl);
+                    currentUpdate.getImages().a(imageUrlRealm);
+                }
+
+                currentUpdate.setTimestamp(System.currentTimeMillis());
+
+                thread.getUpdates().a(currentUpdate);
+            }
+        });
+
+        List<Update> updates;
+        // With no stored list, a one-item list is built from a detached Update and a Campaign2
+        // taken from the bundle. The image URLs are copied through the Update constructor.
+        if (thread.getUpdates() == null) {
+            String campaignId = bundle.getString("campaign_id");
+            String campaignTitle = bundle.getString("campaign_title");
+
+            q<Update> realmUpdates = new q<Update>();
+            Update newUpdate = new Update(String.valueOf(update.getId()),
+                    new Campaign2(campaignId, campaignTitle),
+                    update.getPreviewText(),
+                    System.currentTimeMillis(),
+                    update.getImageUrls());
+
+            realmUpdates.a(newUpdate);
+            thread.setUpdates(realmUpdates);
+            updates = thread.getUpdates();
+        } else {
+            updates = thread.getUpdates().a()
+                    .a("timestamp", false);
+        }
+
+        return updates;
+    }
+
+    /**
+     * Create the given message thread or obtain it from realm if already exists.
+     *
+     * @return the stored instance of this message thread.
+     */
+    public static UpdateThread findOrCreate(RealmSession realm, PushMessage message) {
+        String key = PushNotificationBuilder.getMessageKey(message);
+
+        UpdateThread messageThread = null;
+        ab<UpdateThread> threadRealmQuery = realm.query(UpdateThread.class);
+        if (threadRealmQuery != null) {
+            messageThread = threadRealmQuery.a("key", key).b();
+        }
+
+        if (messageThread == null) {
+            messageThread = new UpdateThread(key, RealmSession.getSchemaVersion());
+            realm.beginTransaction();
+            realm.copyToRealm(messageThread);
+            realm.commitTransaction();
+        }
+
+        return messageThread;
+    }
+
+    /**
+     * Sums the entry counts of all update threads, e.g. threads holding 2 and 3 updates give 5. It
+     * returns 0 when the query is null.
+     */
+    public static int countUpdates(RealmSession realm) {
+        int total = 0;
+        ab<UpdateThread> threadRealmQueryd = realm.query(UpdateThread.class);
+        if (threadRealmQueryd != null) {
+            for (UpdateThread updateThread : threadRealmQueryd.a()) {
+                total += updateThread.getUpdates().size();
+            }
+        }
+        return total;
+    }
+
+    /**
+     * List the user Ids of all user for whom there exist push message data stored.
+     * The stored threads are cleared afterwards.
+     * @param realm to query data from.
+     * @return the list of user Ids.
+     */
+    public static List<Integer> listUserIds(RealmSession realm) {
+        // Stays null, not empty, when the query is null.
+        List<Integer> userIds = null;
+        final ab<UpdateThread> updateThreadQuery = realm.query(UpdateThread.class);
+
+        if (updateThreadQuery != null) {
+            final ac<UpdateThread> results = updateThreadQuery.a();
+            // One entry per thread, so a user id repeats if several threads share it. The ids are
+            // copied into a plain ArrayList, so the clearing below does not empty the returned
+            // list.
+            userIds = new ArrayList<>(results.size());
+            for (UpdateThread item : results) {
+                userIds.add(item.getUserId());
+            }
+
+            realm.addChangeListener(new e_2() {
+                @Override
+                public void a(d_2 realm) {
+                    results.clear();
+                }
+            });
+        }
+
+        return userIds;
+    }
+
+    /**
+     * List the user Ids of the threads of the campaign the given update belongs to,
+     * then delete those threads.
+     */
+    public static List<Integer> listUserIdsByUpdate(RealmSession realm, int updateId) {
+        // Stays null when no Update has this id.
+        List<Integer> userIds = null;
+        // The int id is matched as its decimal string, e.g. 7 as "7".
+        final Update update = realm.query(Update.class)
+                .a("id", Integer.toString(updateId))
+                .b();
+
+        if (update != null) {
+            // Threads are found only if their key was built the same way as keyFor.
+            final String key = UpdateThread.keyFor(update.getCampaign().getId());
+            final ac<UpdateThread> results = realm.query(UpdateThread.class)
+                    .a("key", key)
+                    .a();
+
+            userIds = new ArrayList<>(results.size());
+            for (UpdateThread item : results) {
+                userIds.add(item.getUserId());
+            }
+
+            // The ids are copied before deletion is registered, so the returned list keeps them.
+            realm.addChangeListener(new e_2() {
+                @Override
+                public void a(d_2 realm) {
+                    UpdateThread.deleteByKey(realm, key);
+                }
+            });
+        }
+
+        return userIds;
+    }
+
+    /**
+     * Takes the callback's realm so it can run inside a change listener. It removes every thread
+     * with this key.
+     */
+    public static void deleteByKey(d_2 realm, String key) {
+        realm.c(UpdateThread.class)
+                .a("key", key)
+                .a().clear();
+    }
+
+    /**
+     * Plain concatenation, e.g. "123" gives "update123"; a null id gives "updatenull".
+     */
+    public static String keyFor(String campaignId) {
+        return "update" + campaignId;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public q<Update> getUpdates() {
+        return updates;
+    }
+
+    public void setUpdates(q<Update> updates) {
+        this.updates = updates;
+    }
+}

@@ -1,0 +1,64 @@
+package com.zenvelix.android.widgets;
+
+import android.support.v4.view.ds;
+import android.view.View;
+
+/**
+ * Keeps the owner's tab strip and scroll position in step with the pager, then forwards every call
+ * to owner.viewPagerPageChangeListener when set.
+ */
+class TabPageChangeListener implements ds {
+    private int scrollState;
+
+    final SlidingTabLayout owner;
+
+    TabPageChangeListener(SlidingTabLayout slidingTabLayout) {
+        owner = slidingTabLayout;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+        final int tabCount = owner.tabStrip.getChildCount();
+        if (tabCount == 0 || position < 0 || position >= tabCount) {
+            // No tabs in the strip, or we've been set to an invalid position. We can't scroll in this case.
+            return;
+        }
+
+        owner.tabStrip.onViewPagerPageChanged(position, positionOffset);
+
+        View selectedTitle = owner.tabStrip.getChildAt(position);
+        // Scrolls past the tab by its covered fraction: offset 0.5 on a 200px tab gives 100px.
+        int extraOffset = (selectedTitle != null) ? (int) (positionOffset * selectedTitle.getWidth()) : 0;
+        owner.scrollToTab(position, extraOffset);
+
+        if (owner.viewPagerPageChangeListener != null) {
+            owner.viewPagerPageChangeListener.a(position, positionOffset, positionOffsetPixels);
+        }
+    }
+
+    @Override
+    public void b(int state) {
+        // Stored so a(int) knows whether the pager is settled.
+        scrollState = state;
+
+        if (owner.viewPagerPageChangeListener != null) {
+            owner.viewPagerPageChangeListener.b(state);
+        }
+    }
+
+    @Override
+    public void a(int position) {
+        // 0 is the idle scroll state
+        if (scrollState == 0) {
+            // The strip only moves here when idle; otherwise the three-argument a already keeps it
+            // in step.
+            owner.tabStrip.onViewPagerPageChanged(position, 0f);
+            owner.scrollToTab(position, 0);
+        }
+
+        if (owner.viewPagerPageChangeListener != null) {
+            owner.viewPagerPageChangeListener.a(position);
+        }
+    }
+
+}
