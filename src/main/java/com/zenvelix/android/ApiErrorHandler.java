@@ -17,9 +17,9 @@ import retrofit.RetrofitError;
 
 public class ApiErrorHandler implements ErrorHandler {
 
-    private final com.d.b.b_2 bus;
+    private final com.squareup.otto.Bus bus;
 
-    public ApiErrorHandler(com.d.b.b_2 bus) {
+    public ApiErrorHandler(com.squareup.otto.Bus bus) {
         this.bus = bus;
     }
 
@@ -30,12 +30,12 @@ public class ApiErrorHandler implements ErrorHandler {
         // Connectivity is checked first. When offline, only NoInternetConnectionEvent is posted,
         // whatever the error kind.
         if (!Archer.getInstance().isNetworkAvailable()) {
-            bus.a(new NoInternetConnectionEvent());
+            bus.post(new NoInternetConnectionEvent());
         } else {
             if (error.getKind().equals(RetrofitError.Kind.NETWORK)) {
-                bus.a(new NoHostErrorEvent(error.getUrl()));
+                bus.post(new NoHostErrorEvent(error.getUrl()));
             } else if ((error.getCause() != null) && (error.getCause().getClass() == InterruptedIOException.class)) {
-                g.a.a_2.a(error.getCause(), "The kind of error is %s with message %s on url %s", error.getKind(), error.getMessage(), error.getUrl());
+                timber.log.Timber.e(error.getCause(), "The kind of error is %s with message %s on url %s", error.getKind(), error.getMessage(), error.getUrl());
             } else {
 
                 // Any exception here, including one from a null getResponse(), falls to the catch
@@ -46,29 +46,29 @@ public class ApiErrorHandler implements ErrorHandler {
                             // Tokens are cleared before the events go out, so handlers already see
                             // the signed-out state.
                             AccessTokenStore.clearTokens();
-                            bus.a(new SignOutEvent());
-                            bus.a(new AuthenticationErrorEvent(error));
+                            bus.post(new SignOutEvent());
+                            bus.post(new AuthenticationErrorEvent(error));
                             break;
 
                         case 409:
-                            bus.a(new CampaignSaveConflictEvent());
+                            bus.post(new CampaignSaveConflictEvent());
                             break;
 
                         case 422:
                             try {
-                                bus.a(new ValidationErrorEvent(error));
+                                bus.post(new ValidationErrorEvent(error));
                             } catch (MessageValidationException mve) {
-                                g.a.a_2.a(mve, mve.getMessage());
+                                timber.log.Timber.e(mve, mve.getMessage());
                             }
                             break;
 
                         default:
-                            g.a.a_2.a(error.getCause(), "The kind of error is %s with message %s on url %s", error.getKind(), error.getMessage(), error.getUrl());
-                            bus.a(new ApiErrorEvent(error));
+                            timber.log.Timber.e(error.getCause(), "The kind of error is %s with message %s on url %s", error.getKind(), error.getMessage(), error.getUrl());
+                            bus.post(new ApiErrorEvent(error));
                     }
                 } catch (Exception e) {
-                    g.a.a_2.a(e, "The kind of error is %s with message %s on url %s", error.getKind(), error.getMessage(), error.getUrl());
-                    bus.a(new ApiErrorEvent(error));
+                    timber.log.Timber.e(e, "The kind of error is %s with message %s on url %s", error.getKind(), error.getMessage(), error.getUrl());
+                    bus.post(new ApiErrorEvent(error));
                 }
             }
         }

@@ -1,24 +1,24 @@
 package com.zenvelix.android;
 
-import com.d.a.aa;
+import com.squareup.okhttp.OkHttpClient;
 import com.zenvelix.android.models.ApiSession;
 
 /**
  * Builds an ApiSession from the client provider on every b() call, with no caching.
  */
-public final class ApiSessionFactory implements b.a.a_2<ApiSession> {
+public final class ApiSessionFactory implements dagger.internal.Factory<ApiSession> {
   private final AppModule module;
-  private final d.a.a_2<aa> provider;
+  private final javax.inject.Provider<OkHttpClient> provider;
 
-  public ApiSessionFactory(AppModule module, d.a.a_2<aa> provider) {
+  public ApiSessionFactory(AppModule module, javax.inject.Provider<OkHttpClient> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
     this.provider = provider;
   }
 
-  @Override public ApiSession b() {
-    ApiSession result = module.provideApiSession(provider.b());
+  @Override public ApiSession get() {
+    ApiSession result = module.provideApiSession(provider.get());
     // A null result fails at once here instead of when the session is first used.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -26,7 +26,7 @@ public final class ApiSessionFactory implements b.a.a_2<ApiSession> {
     return result;
   }
 
-  public static b.a.a_2<ApiSession> create(AppModule module, d.a.a_2<aa> provider) {
+  public static dagger.internal.Factory<ApiSession> create(AppModule module, javax.inject.Provider<OkHttpClient> provider) {
     return new ApiSessionFactory(module, provider);
   }
 }

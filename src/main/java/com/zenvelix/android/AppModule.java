@@ -1,9 +1,9 @@
 package com.zenvelix.android;
 
-import com.d.a.aa;
-import com.d.c.ac;
-import com.d.c.ad;
-import com.d.c.ae;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.picasso.OkHttpDownloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -38,38 +38,38 @@ public class AppModule {
         return new GsonConverter(gson);
     }
 
-    IGGService provideIggService(com.d.b.b_2 bus) {
+    IGGService provideIggService(com.squareup.otto.Bus bus) {
         return new IGGService(bus);
     }
 
-    com.d.b.b_2 provideBus() {
+    com.squareup.otto.Bus provideBus() {
         // Each call returns a new MainThreadBus. The same bus is shared only where one provided
         // instance is passed around.
         return new MainThreadBus();
     }
 
-    aa provideOkHttpClient() {
-        aa okHttpClient = new aa();
+    OkHttpClient provideOkHttpClient() {
+        OkHttpClient okHttpClient = new OkHttpClient();
 
-        okHttpClient.u().add(new WebpAcceptInterceptor());
-        okHttpClient.a(30L, TimeUnit.SECONDS);
+        okHttpClient.interceptors().add(new WebpAcceptInterceptor());
+        okHttpClient.setConnectTimeout(30L, TimeUnit.SECONDS);
 
         // Uses Archer.getInstance(), so this must only be called after Archer.onCreate has set the
         // instance.
         File httpCacheDirectory = ViewUtils.getCacheDirectory(Archer.getInstance());
         // The cache size is derived from the chosen directory by ViewUtils.calculateCacheSize.
-        okHttpClient.a(new com.d.a.c_2(httpCacheDirectory, ViewUtils.calculateCacheSize(httpCacheDirectory)));
+        okHttpClient.setCache(new com.squareup.okhttp.Cache(httpCacheDirectory, ViewUtils.calculateCacheSize(httpCacheDirectory)));
 
         return okHttpClient;
     }
 
-    ApiSession provideApiSession(aa client) {
+    ApiSession provideApiSession(OkHttpClient client) {
         return new ApiSession(client);
     }
 
-    ad provideRestAdapter(aa client) {
-        return new ae(Archer.getInstance()).a(new ac(client)).a();
+    Picasso provideRestAdapter(OkHttpClient client) {
+        return new Picasso.Builder(Archer.getInstance()).downloader(new OkHttpDownloader(client)).build();
     }
 
-    ApiErrorHandler provideEventHandler(com.d.b.b_2 bus) { return new ApiErrorHandler(bus); }
+    ApiErrorHandler provideEventHandler(com.squareup.otto.Bus bus) { return new ApiErrorHandler(bus); }
 }

@@ -1,7 +1,7 @@
 package com.zenvelix.android;
 
-import com.d.a.aa;
-import com.d.c.ad;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.zenvelix.android.activities.AuthenticationActivity;
 import com.zenvelix.android.activities.AuthenticationActivityInjector;
@@ -17,43 +17,43 @@ import com.zenvelix.android.activities.FullscreenVideoActivity;
 import com.zenvelix.android.activities.FullscreenVideoActivityInjector;
 import com.zenvelix.android.activities.SearchResultsActivity;
 import com.zenvelix.android.adapters.CampaignAdapter;
-import com.zenvelix.android.adapters.CampaignAdapterMembersInjector;
+import com.zenvelix.android.adapters.CampaignAdapter_MembersInjector;
 import com.zenvelix.android.adapters.CampaignListAdapter;
-import com.zenvelix.android.adapters.CampaignListAdapterMembersInjector;
+import com.zenvelix.android.adapters.CampaignListAdapter_MembersInjector;
 import com.zenvelix.android.adapters.CampaignUpdatesAdapter;
-import com.zenvelix.android.adapters.CampaignUpdatesAdapterMembersInjector;
+import com.zenvelix.android.adapters.CampaignUpdatesAdapter_MembersInjector;
 import com.zenvelix.android.adapters.CategorySelectionRecyclerAdapter;
-import com.zenvelix.android.adapters.CategorySelectionRecyclerAdapterMembersInjector;
+import com.zenvelix.android.adapters.CategorySelectionRecyclerAdapter_MembersInjector;
 import com.zenvelix.android.adapters.CommentsAdapter;
-import com.zenvelix.android.adapters.CommentsAdapterMembersInjector;
+import com.zenvelix.android.adapters.CommentsAdapter_MembersInjector;
 import com.zenvelix.android.adapters.ContributionListAdapter;
 import com.zenvelix.android.adapters.ContributionListAdapter_MembersInjector;
 import com.zenvelix.android.adapters.ContributionsAdapter;
-import com.zenvelix.android.adapters.ContributionsAdapterMembersInjector;
+import com.zenvelix.android.adapters.ContributionsAdapter_MembersInjector;
 import com.zenvelix.android.adapters.DashboardAdapter;
-import com.zenvelix.android.adapters.DashboardAdapterMembersInjector;
+import com.zenvelix.android.adapters.DashboardAdapter_MembersInjector;
 import com.zenvelix.android.adapters.ExploreCategoriesAdapter;
-import com.zenvelix.android.adapters.ExploreCategoriesAdapterMembersInjector;
+import com.zenvelix.android.adapters.ExploreCategoriesAdapter_MembersInjector;
 import com.zenvelix.android.adapters.NavigationDrawerAdapter;
-import com.zenvelix.android.adapters.NavigationDrawerAdapterMembersInjector;
+import com.zenvelix.android.adapters.NavigationDrawerAdapter_MembersInjector;
 import com.zenvelix.android.adapters.recyclerview.rows.ActivityUpdateRow;
 import com.zenvelix.android.adapters.recyclerview.rows.ActivityUpdateRowMembersInjector;
 import com.zenvelix.android.adapters.rows.CommentCardRow;
-import com.zenvelix.android.adapters.rows.CommentCardRowMembersInjector;
+import com.zenvelix.android.adapters.rows.CommentCardRowInjector;
 import com.zenvelix.android.adapters.rows.ContributionDashboardCardRow;
-import com.zenvelix.android.adapters.rows.ContributionDashboardCardRowMembersInjector;
+import com.zenvelix.android.adapters.rows.ContributionDashboardCardRowInjector;
 import com.zenvelix.android.adapters.rows.DashboardTransparentSectionRow;
-import com.zenvelix.android.adapters.rows.DashboardTransparentSectionRowMembersInjector;
+import com.zenvelix.android.adapters.rows.DashboardTransparentSectionRowInjector;
 import com.zenvelix.android.adapters.rows.FollowedCategoryCell;
-import com.zenvelix.android.adapters.rows.FollowedCategoryCellMembersInjector;
+import com.zenvelix.android.adapters.rows.FollowedCategoryCellInjector;
 import com.zenvelix.android.adapters.rows.ForeverFundingHeaderRow;
-import com.zenvelix.android.adapters.rows.ForeverFundingHeaderRowMembersInjector;
+import com.zenvelix.android.adapters.rows.ForeverFundingHeaderRowInjector;
 import com.zenvelix.android.adapters.rows.SearchEndingCampaignRow;
-import com.zenvelix.android.adapters.rows.SearchEndingCampaignRowMembersInjector;
+import com.zenvelix.android.adapters.rows.SearchEndingCampaignRowInjector;
 import com.zenvelix.android.adapters.rows.TransparentSectionRow;
-import com.zenvelix.android.adapters.rows.TransparentSectionRowMembersInjector;
+import com.zenvelix.android.adapters.rows.EventRowInjector;
 import com.zenvelix.android.adapters.rows.UpdateCardRow;
-import com.zenvelix.android.adapters.rows.UpdateCardRowMembersInjector;
+import com.zenvelix.android.adapters.rows.UpdateCardRowInjector;
 import com.zenvelix.android.fragments.ActivitiesFragment;
 import com.zenvelix.android.fragments.ActivitiesFragmentMembersInjector;
 import com.zenvelix.android.fragments.BaseFragment;
@@ -99,9 +99,9 @@ import com.zenvelix.android.push.PushNotificationBuilder_MembersInjector;
 import com.zenvelix.android.services.CampaignEndingService;
 import com.zenvelix.android.services.CampaignEndingServiceInjector;
 import com.zenvelix.android.widgets.ProgressWebViewClient;
-import com.zenvelix.android.widgets.ProgressWebViewClientMembersInjector;
+import com.zenvelix.android.widgets.WebViewClientMembersInjector;
 import com.zenvelix.android.widgets.TextSizeChangingTextView;
-import com.zenvelix.android.widgets.TextSizeChangingTextViewMembersInjector;
+import com.zenvelix.android.widgets.TextSizeMembersInjector;
 
 import retrofit.converter.GsonConverter;
 
@@ -115,68 +115,68 @@ final public class ApplicationComponentImpl implements AppComponent {
    * Each provider field must be assigned before the first factory line that reads it, because the
    * field's current value is what gets passed.
    */
-  private d.a.a_2<com.d.b.b_2> busProvider;
-  private d.a.a_2<IGGService> iggServiceProvider;
-  private d.a.a_2<Gson> gsonProvider;
-  private d.a.a_2<GsonConverter> gsonConverterProvider;
-  private d.a.a_2<ad> restAdapterProvider;
-  private d.a.a_2<aa> okHttpClientProvider;
-  private d.a.a_2<ApiErrorHandler> errorHandlerProvider;
-  private d.a.a_2<ApiSession> apiSessionProvider;
+  private javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+  private javax.inject.Provider<IGGService> iggServiceProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
+  private javax.inject.Provider<GsonConverter> gsonConverterProvider;
+  private javax.inject.Provider<Picasso> restAdapterProvider;
+  private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+  private javax.inject.Provider<ApiErrorHandler> errorHandlerProvider;
+  private javax.inject.Provider<ApiSession> apiSessionProvider;
   /**
    * One members-injector per injectable type. The inject() methods below only delegate to these.
    */
-  private b.a_2<Archer> archerMembersInjector;
-  private b.a_2<IGGService> iggServiceMembersInjector;
-  private b.a_2<CampaignEndingService> campaignEndingServiceInjector;
-  private b.a_2<PushNotificationBuilder> pushInjector;
-  private b.a_2<BaseActivity> activityBaseInjector;
-  private b.a_2<FullscreenVideoActivity> fullscreenVideoActivityInjector;
-  private b.a_2<AuthenticationActivity> authenticationActivityInjector;
-  private b.a_2<FragmentNavigationActivity> fragmentNavigationActivityInjector;
-  private b.a_2<SearchResultsActivity> searchResultsActivityInjector;
-  private b.a_2<CampaignActivity> campaignActivityInjector;
-  private b.a_2<DrawerActivity> drawerActivityInjector;
-  private b.a_2<BaseFragment> baseFragmentInjector;
-  private b.a_2<PaginatedListFragment> paginatedListFragmentInjector;
-  private b.a_2<CampaignListFragment> campaignListFragmentInjector;
-  private b.a_2<CampaignFragment> campaignFragmentInjector;
-  private b.a_2<SignUpFragment> signUpFragmentInjector;
-  private b.a_2<CampaignUpdatesFragment> campaignUpdatesFragmentInjector;
-  private b.a_2<ContributionsFragment> contributionsFragmentInjector;
-  private b.a_2<CommentsFragment> commentsFragmentInjector;
-  private b.a_2<ProfileFragment> profileFragmentInjector;
-  private b.a_2<LoginWallFragment> loginWallFragmentInjector;
-  private b.a_2<LoginFragment> loginFragmentInjector;
-  private b.a_2<CampaignDashboardFragment> campaignDashboardFragmentInjector;
-  private b.a_2<ActivitiesFragment> activitiesFragmentInjector;
-  private b.a_2<PaginatedFragment> paginatedFragmentInjector;
-  private b.a_2<CampaignUpdateWebViewFragment> campaignUpdateWebViewFragmentInjector;
-  private b.a_2<SettingsFragment> settingsFragmentInjector;
-  private b.a_2<CampaignAdapter> campaignAdapterInjector;
-  private b.a_2<CampaignListAdapter> campaignListAdapterInjector;
-  private b.a_2<CommentsAdapter> commentsAdapterInjector;
-  private b.a_2<ExploreCategoriesAdapter> exploreCategoriesAdapterInjector;
-  private b.a_2<ContributionsAdapter> contributionsAdapterInjector;
-  private b.a_2<ContributionListAdapter> contributionListAdapterInjector;
-  private b.a_2<CampaignUpdatesAdapter> campaignUpdatesAdapterInjector;
-  private b.a_2<CategorySelectionRecyclerAdapter> categorySelectionRecyclerAdapterInjector;
-  private b.a_2<DashboardAdapter> dashboardAdapterInjector;
-  private b.a_2<NavigationDrawerAdapter> navigationDrawerAdapterInjector;
-  private b.a_2<IGGRequestInterceptor> requestInterceptorInjector;
-  private b.a_2<ValidationErrorEvent> validationErrorEventInjector;
-  private b.a_2<TransparentSectionRow> transparentSectionRowInjector;
-  private b.a_2<ForeverFundingHeaderRow> foreverFundingHeaderRowInjector;
-  private b.a_2<FollowedCategoryCell> followedCategoryCellInjector;
-  private b.a_2<DashboardTransparentSectionRow> dashboardTransparentSectionRowInjector;
-  private b.a_2<ActivityUpdateRow> activityUpdateRowInjector;
-  private b.a_2<SearchEndingCampaignRow> searchEndingCampaignRowInjector;
-  private b.a_2<TextSizeChangingTextView> textSizeChangingTextViewInjector;
-  private b.a_2<CommentCardRow> commentCardRowInjector;
-  private b.a_2<UpdateCardRow> updateCardRowInjector;
-  private b.a_2<ContributionDashboardCardRow> contributionDashboardCardRowInjector;
-  private b.a_2<UpdateHeaderHolder> updateHeaderHolderInjector;
-  private b.a_2<ProgressWebViewClient> progressWebViewClientInjector;
+  private dagger.MembersInjector<Archer> archerMembersInjector;
+  private dagger.MembersInjector<IGGService> iggServiceMembersInjector;
+  private dagger.MembersInjector<CampaignEndingService> campaignEndingServiceInjector;
+  private dagger.MembersInjector<PushNotificationBuilder> pushInjector;
+  private dagger.MembersInjector<BaseActivity> activityBaseInjector;
+  private dagger.MembersInjector<FullscreenVideoActivity> fullscreenVideoActivityInjector;
+  private dagger.MembersInjector<AuthenticationActivity> authenticationActivityInjector;
+  private dagger.MembersInjector<FragmentNavigationActivity> fragmentNavigationActivityInjector;
+  private dagger.MembersInjector<SearchResultsActivity> searchResultsActivityInjector;
+  private dagger.MembersInjector<CampaignActivity> campaignActivityInjector;
+  private dagger.MembersInjector<DrawerActivity> drawerActivityInjector;
+  private dagger.MembersInjector<BaseFragment> baseFragmentInjector;
+  private dagger.MembersInjector<PaginatedListFragment> paginatedListFragmentInjector;
+  private dagger.MembersInjector<CampaignListFragment> campaignListFragmentInjector;
+  private dagger.MembersInjector<CampaignFragment> campaignFragmentInjector;
+  private dagger.MembersInjector<SignUpFragment> signUpFragmentInjector;
+  private dagger.MembersInjector<CampaignUpdatesFragment> campaignUpdatesFragmentInjector;
+  private dagger.MembersInjector<ContributionsFragment> contributionsFragmentInjector;
+  private dagger.MembersInjector<CommentsFragment> commentsFragmentInjector;
+  private dagger.MembersInjector<ProfileFragment> profileFragmentInjector;
+  private dagger.MembersInjector<LoginWallFragment> loginWallFragmentInjector;
+  private dagger.MembersInjector<LoginFragment> loginFragmentInjector;
+  private dagger.MembersInjector<CampaignDashboardFragment> campaignDashboardFragmentInjector;
+  private dagger.MembersInjector<ActivitiesFragment> activitiesFragmentInjector;
+  private dagger.MembersInjector<PaginatedFragment> paginatedFragmentInjector;
+  private dagger.MembersInjector<CampaignUpdateWebViewFragment> campaignUpdateWebViewFragmentInjector;
+  private dagger.MembersInjector<SettingsFragment> settingsFragmentInjector;
+  private dagger.MembersInjector<CampaignAdapter> campaignAdapterInjector;
+  private dagger.MembersInjector<CampaignListAdapter> campaignListAdapterInjector;
+  private dagger.MembersInjector<CommentsAdapter> commentsAdapterInjector;
+  private dagger.MembersInjector<ExploreCategoriesAdapter> exploreCategoriesAdapterInjector;
+  private dagger.MembersInjector<ContributionsAdapter> contributionsAdapterInjector;
+  private dagger.MembersInjector<ContributionListAdapter> contributionListAdapterInjector;
+  private dagger.MembersInjector<CampaignUpdatesAdapter> campaignUpdatesAdapterInjector;
+  private dagger.MembersInjector<CategorySelectionRecyclerAdapter> categorySelectionRecyclerAdapterInjector;
+  private dagger.MembersInjector<DashboardAdapter> dashboardAdapterInjector;
+  private dagger.MembersInjector<NavigationDrawerAdapter> navigationDrawerAdapterInjector;
+  private dagger.MembersInjector<IGGRequestInterceptor> requestInterceptorInjector;
+  private dagger.MembersInjector<ValidationErrorEvent> validationErrorEventInjector;
+  private dagger.MembersInjector<TransparentSectionRow> transparentSectionRowInjector;
+  private dagger.MembersInjector<ForeverFundingHeaderRow> foreverFundingHeaderRowInjector;
+  private dagger.MembersInjector<FollowedCategoryCell> followedCategoryCellInjector;
+  private dagger.MembersInjector<DashboardTransparentSectionRow> dashboardTransparentSectionRowInjector;
+  private dagger.MembersInjector<ActivityUpdateRow> activityUpdateRowInjector;
+  private dagger.MembersInjector<SearchEndingCampaignRow> searchEndingCampaignRowInjector;
+  private dagger.MembersInjector<TextSizeChangingTextView> textSizeChangingTextViewInjector;
+  private dagger.MembersInjector<CommentCardRow> commentCardRowInjector;
+  private dagger.MembersInjector<UpdateCardRow> updateCardRowInjector;
+  private dagger.MembersInjector<ContributionDashboardCardRow> contributionDashboardCardRowInjector;
+  private dagger.MembersInjector<UpdateHeaderHolder> updateHeaderHolderInjector;
+  private dagger.MembersInjector<ProgressWebViewClient> progressWebViewClientInjector;
   /**
    * Reached through ComponentBuilder.build(), which makes sure appModule is non-null before
    * initialize() reads it.
@@ -212,44 +212,44 @@ final public class ApplicationComponentImpl implements AppComponent {
   private void initialize(final ComponentBuilder builder) {
     // busProvider comes first because the IGGService provider, the error handler and most
     // activity, fragment, adapter and row injectors take it.
-    this.busProvider = b.a.d_2.a(BusFactory.create(builder.appModule));
-    this.iggServiceProvider = b.a.d_2.a(IGGServiceFactory.create(builder.appModule, busProvider));
+    this.busProvider = dagger.internal.ScopedProvider.create(BusFactory.create(builder.appModule));
+    this.iggServiceProvider = dagger.internal.ScopedProvider.create(IGGServiceFactory.create(builder.appModule, busProvider));
     // gsonProvider must be assigned before gsonConverterProvider, which is built from it.
-    this.gsonProvider = b.a.d_2.a(GsonFactory.create(builder.appModule));
-    this.gsonConverterProvider = b.a.d_2.a(GsonConverterFactory.create(builder.appModule, gsonProvider));
+    this.gsonProvider = dagger.internal.ScopedProvider.create(GsonFactory.create(builder.appModule));
+    this.gsonConverterProvider = dagger.internal.ScopedProvider.create(GsonConverterFactory.create(builder.appModule, gsonProvider));
     // Archer's injector needs iggServiceProvider, busProvider and both Gson providers, all
     // assigned above it.
-    this.archerMembersInjector = ArcherMembersInjector.create(b.a.b_2.a(), iggServiceProvider, busProvider, gsonConverterProvider, gsonProvider);
-    this.okHttpClientProvider = b.a.d_2.a(OkHttpClientFactory.create(builder.appModule));
+    this.archerMembersInjector = ArcherMembersInjector.create(dagger.internal.MembersInjectors.noOp(), iggServiceProvider, busProvider, gsonConverterProvider, gsonProvider);
+    this.okHttpClientProvider = dagger.internal.ScopedProvider.create(OkHttpClientFactory.create(builder.appModule));
     // The ApiErrorHandler provider is given the same busProvider as the screens and views.
-    this.errorHandlerProvider = b.a.d_2.a(EventHandlerFactory.create(builder.appModule, busProvider));
-    this.apiSessionProvider = b.a.d_2.a(ApiSessionFactory.create(builder.appModule, okHttpClientProvider));
+    this.errorHandlerProvider = dagger.internal.ScopedProvider.create(EventHandlerFactory.create(builder.appModule, busProvider));
+    this.apiSessionProvider = dagger.internal.ScopedProvider.create(ApiSessionFactory.create(builder.appModule, okHttpClientProvider));
     // IGGService members need five providers, including errorHandlerProvider and
     // apiSessionProvider, so this line has to stay below both.
     this.iggServiceMembersInjector = IGGService_MembersInjector.create(gsonProvider, gsonConverterProvider, okHttpClientProvider, errorHandlerProvider, apiSessionProvider);
     // restAdapterProvider also reads okHttpClientProvider and must stay below it. It feeds most
     // adapters, rows and several fragments.
-    this.restAdapterProvider = b.a.d_2.a(RestAdapterFactory.create(builder.appModule, okHttpClientProvider));
-    this.campaignEndingServiceInjector = CampaignEndingServiceInjector.create(b.a.b_2.a(), gsonProvider, restAdapterProvider);
-    this.pushInjector = PushNotificationBuilder_MembersInjector.create(b.a.b_2.a(), restAdapterProvider);
+    this.restAdapterProvider = dagger.internal.ScopedProvider.create(RestAdapterFactory.create(builder.appModule, okHttpClientProvider));
+    this.campaignEndingServiceInjector = CampaignEndingServiceInjector.create(dagger.internal.MembersInjectors.noOp(), gsonProvider, restAdapterProvider);
+    this.pushInjector = PushNotificationBuilder_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider);
     // Base injector for activities. The activity injectors below take it as their first argument,
     // so base members are filled together with their own.
-    this.activityBaseInjector = BaseActivityInjector.create(b.a.b_2.a(), busProvider, iggServiceProvider);
+    this.activityBaseInjector = BaseActivityInjector.create(dagger.internal.MembersInjectors.noOp(), busProvider, iggServiceProvider);
     this.fullscreenVideoActivityInjector = FullscreenVideoActivityInjector.create(activityBaseInjector, gsonProvider, busProvider);
     this.authenticationActivityInjector = AuthenticationActivityInjector.create(activityBaseInjector, busProvider);
     this.fragmentNavigationActivityInjector = FragmentNavigationActivityInjector.create(activityBaseInjector, gsonProvider);
     // SearchResultsActivity has no providers of its own. Its injector is derived from
     // activityBaseInjector alone.
-    this.searchResultsActivityInjector = b.a.b_2.a(activityBaseInjector);
+    this.searchResultsActivityInjector = dagger.internal.MembersInjectors.delegatingTo(activityBaseInjector);
     // CampaignActivity and DrawerActivity chain through fragmentNavigationActivityInjector, which
     // chains through activityBaseInjector. Both parents must be assigned first.
     this.campaignActivityInjector = CampaignActivityInjector.create(fragmentNavigationActivityInjector, busProvider);
     this.drawerActivityInjector = DrawerActivityInjector.create(fragmentNavigationActivityInjector, busProvider, restAdapterProvider, gsonConverterProvider, iggServiceProvider);
     // Root of the fragment chain, built on busProvider only.
-    this.baseFragmentInjector = BaseFragmentMembersInjector.create(b.a.b_2.a(), busProvider);
+    this.baseFragmentInjector = BaseFragmentMembersInjector.create(dagger.internal.MembersInjectors.noOp(), busProvider);
     // PaginatedListFragment has no inject() method. This injector only serves as the parent for
     // the campaign list, updates, contributions, comments and profile fragments.
-    this.paginatedListFragmentInjector = b.a.b_2.a(baseFragmentInjector);
+    this.paginatedListFragmentInjector = dagger.internal.MembersInjectors.delegatingTo(baseFragmentInjector);
     this.campaignListFragmentInjector = CampaignListFragmentMembersInjector.create(paginatedListFragmentInjector, iggServiceProvider, busProvider, gsonConverterProvider, gsonProvider);
     this.campaignFragmentInjector = CampaignFragmentMembersInjector.create(baseFragmentInjector, iggServiceProvider, gsonConverterProvider, gsonProvider, restAdapterProvider);
     this.signUpFragmentInjector = SignUpFragmentMembersInjector.create(baseFragmentInjector, iggServiceProvider, restAdapterProvider);
@@ -268,34 +268,34 @@ final public class ApplicationComponentImpl implements AppComponent {
     this.settingsFragmentInjector = SettingsFragmentMembersInjector.create(baseFragmentInjector, gsonProvider);
     // Adapter injectors all depend on restAdapterProvider. Some also take busProvider, and the
     // argument order follows each injector's create() signature.
-    this.campaignAdapterInjector = CampaignAdapterMembersInjector.create(b.a.b_2.a(), restAdapterProvider, busProvider);
-    this.campaignListAdapterInjector = CampaignListAdapterMembersInjector.create(b.a.b_2.a(), restAdapterProvider);
-    this.commentsAdapterInjector = CommentsAdapterMembersInjector.create(b.a.b_2.a(), restAdapterProvider);
-    this.exploreCategoriesAdapterInjector = ExploreCategoriesAdapterMembersInjector.create(b.a.b_2.a(), restAdapterProvider);
-    this.contributionsAdapterInjector = ContributionsAdapterMembersInjector.create(b.a.b_2.a(), restAdapterProvider);
-    this.contributionListAdapterInjector = ContributionListAdapter_MembersInjector.create(b.a.b_2.a(), busProvider, restAdapterProvider);
-    this.campaignUpdatesAdapterInjector = CampaignUpdatesAdapterMembersInjector.create(b.a.b_2.a(), restAdapterProvider, busProvider);
-    this.categorySelectionRecyclerAdapterInjector = CategorySelectionRecyclerAdapterMembersInjector.create(b.a.b_2.a(), restAdapterProvider);
-    this.navigationDrawerAdapterInjector = NavigationDrawerAdapterMembersInjector.create(b.a.b_2.a(), busProvider, restAdapterProvider);
-    this.dashboardAdapterInjector = DashboardAdapterMembersInjector.create(b.a.b_2.a(), restAdapterProvider, busProvider);
+    this.campaignAdapterInjector = CampaignAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider, busProvider);
+    this.campaignListAdapterInjector = CampaignListAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider);
+    this.commentsAdapterInjector = CommentsAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider);
+    this.exploreCategoriesAdapterInjector = ExploreCategoriesAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider);
+    this.contributionsAdapterInjector = ContributionsAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider);
+    this.contributionListAdapterInjector = ContributionListAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), busProvider, restAdapterProvider);
+    this.campaignUpdatesAdapterInjector = CampaignUpdatesAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider, busProvider);
+    this.categorySelectionRecyclerAdapterInjector = CategorySelectionRecyclerAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider);
+    this.navigationDrawerAdapterInjector = NavigationDrawerAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), busProvider, restAdapterProvider);
+    this.dashboardAdapterInjector = DashboardAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider, busProvider);
     // The request interceptor's injector takes no leading parent argument, only iggServiceProvider
     // and gsonProvider.
     this.requestInterceptorInjector = IGGRequestInterceptor_MembersInjector.create(iggServiceProvider, gsonProvider);
-    this.validationErrorEventInjector = ValidationErrorEvent_MembersInjector.create(b.a.b_2.a(), gsonProvider, iggServiceProvider);
+    this.validationErrorEventInjector = ValidationErrorEvent_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), gsonProvider, iggServiceProvider);
     // Row and cell injectors take only their providers, with no leading parent argument, unlike
     // the adapters above.
-    this.transparentSectionRowInjector = TransparentSectionRowMembersInjector.create(busProvider);
-    this.foreverFundingHeaderRowInjector = ForeverFundingHeaderRowMembersInjector.create(restAdapterProvider);
-    this.followedCategoryCellInjector = FollowedCategoryCellMembersInjector.create(busProvider);
-    this.textSizeChangingTextViewInjector = TextSizeChangingTextViewMembersInjector.create(b.a.b_2.a(), busProvider);
-    this.commentCardRowInjector = CommentCardRowMembersInjector.create(busProvider);
-    this.contributionDashboardCardRowInjector = ContributionDashboardCardRowMembersInjector.create(busProvider);
-    this.searchEndingCampaignRowInjector = SearchEndingCampaignRowMembersInjector.create(busProvider);
-    this.dashboardTransparentSectionRowInjector = DashboardTransparentSectionRowMembersInjector.create(busProvider);
+    this.transparentSectionRowInjector = EventRowInjector.create(busProvider);
+    this.foreverFundingHeaderRowInjector = ForeverFundingHeaderRowInjector.create(restAdapterProvider);
+    this.followedCategoryCellInjector = FollowedCategoryCellInjector.create(busProvider);
+    this.textSizeChangingTextViewInjector = TextSizeMembersInjector.create(dagger.internal.MembersInjectors.noOp(), busProvider);
+    this.commentCardRowInjector = CommentCardRowInjector.create(busProvider);
+    this.contributionDashboardCardRowInjector = ContributionDashboardCardRowInjector.create(busProvider);
+    this.searchEndingCampaignRowInjector = SearchEndingCampaignRowInjector.create(busProvider);
+    this.dashboardTransparentSectionRowInjector = DashboardTransparentSectionRowInjector.create(busProvider);
     this.activityUpdateRowInjector = ActivityUpdateRowMembersInjector.create(restAdapterProvider, busProvider);
-    this.updateCardRowInjector = UpdateCardRowMembersInjector.create(busProvider);
+    this.updateCardRowInjector = UpdateCardRowInjector.create(busProvider);
     this.updateHeaderHolderInjector = UpdateHeaderHolderMembersInjector.create(busProvider, restAdapterProvider);
-    this.progressWebViewClientInjector = ProgressWebViewClientMembersInjector.create(b.a.b_2.a(), busProvider);
+    this.progressWebViewClientInjector = WebViewClientMembersInjector.create(dagger.internal.MembersInjectors.noOp(), busProvider);
   }
 
   /**

@@ -33,11 +33,12 @@ import com.zenvelix.android.push.PushNotificationBuilder;
 import com.zenvelix.android.push.RealmFactory;
 import com.zenvelix.android.push.RealmSession;
 import com.zenvelix.android.services.CampaignNotifier;
-import com.urbanairship.ah;
-import com.urbanairship.ai;
+import com.urbanairship.UAirship;
+import com.urbanairship.UAirship;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
@@ -63,7 +64,7 @@ public class Archer extends Application {
 
     IGGService service;
 
-    com.d.b.b_2 bus;
+    com.squareup.otto.Bus bus;
 
     GsonConverter gsonConverter;
 
@@ -182,15 +183,15 @@ public class Archer extends Application {
         // instance must be set before injection, because AppModule.provideOkHttpClient and
         // provideRestAdapter call Archer.getInstance() while building dependencies.
         initCrashlytics();
-        g.a.a_2.a(new CrashlyticsLoggingTree(this));
+        timber.log.Timber.plant(new CrashlyticsLoggingTree(this));
         instance = this;
 
         component = ApplicationComponentImpl.create();
         getComponent().inject(this);
 
         // Injection must come first; bus is null until inject(this) fills it.
-        bus.b(this);
-        bus.b(Environment.getInstance());
+        bus.register(this);
+        bus.register(Environment.getInstance());
 
         // A non-empty stored token means an earlier session. The crash-report user is restored and
         // the user is reloaded through service. getAccessToken() must not return null here.
@@ -250,19 +251,19 @@ public class Archer extends Application {
     /**
      * Display a toast notification for the user in case of an api error.
      */
-    @com.d.b.i
+    @com.squareup.otto.Subscribe
     public void onApiError(ApiErrorEvent event) {
         // An ArrayIndexOutOfBoundsException thrown while showing or logging the error is logged
         // instead of crashing the app.
         try {
             Toast.makeText(this, event.getMessage(), Toast.LENGTH_LONG).show();
-            g.a.a_2.a(event.getError().getCause(), "The message %s, the error %s", event.getMessage(), event.getErrorMessage());
+            timber.log.Timber.e(event.getError().getCause(), "The message %s, the error %s", event.getMessage(), event.getErrorMessage());
         } catch (ArrayIndexOutOfBoundsException e) {
-            g.a.a_2.a(e, "The error message: %s", e.getMessage());
+            timber.log.Timber.e(e, "The error message: %s", e.getMessage());
         }
     }
 
-    @com.d.b.i
+    @com.squareup.otto.Subscribe
     public void onCampaignConflictError(CampaignSaveConflictEvent event) {
         Toast.makeText(this, this.getString(R.string.api_taken), Toast.LENGTH_LONG).show();
     }
@@ -300,28 +301,28 @@ public class Archer extends Application {
     }
 
     public void initUrbanAirship() {
-        com.urbanairship.a_2 config = com.urbanairship.a_2.a(this);
-        config.l = true;
+        com.urbanairship.AirshipConfigOptions config = com.urbanairship.AirshipConfigOptions.loadDefaultOptions(this);
+        config.inProduction = true;
 
-        ah.a(this, config, new ai() {
+        UAirship.takeOff(this, config, new UAirship.OnReadyCallback() {
             @Override
-            public void a(ah urbanAirship) {
+            public void onAirshipReady(UAirship urbanAirship) {
                 // customize the Notification display
                 PushNotificationBuilder pushBuilder = new PushNotificationBuilder(Archer.this);
-                ah.a().m().a(pushBuilder);
+                UAirship.shared().getPushManager().setNotificationFactory(pushBuilder);
             }
         });
 
-        // Runs right after ah.a(...) is given the config. The callback separately installs the
+        // Runs right after UAirship.takeOff(...) is given the config. The callback separately installs the
         // custom notification builder.
-        ah.a().m().a(true);
+        UAirship.shared().getPushManager().setUserNotificationsEnabled(true);
     }
 
-    public ah getUAirship() {
+    public UAirship getUAirship() {
         // initUrbanAirship never runs under Robolectric, so null is returned there.
         if (isRobolectric())
             return null;
-        return ah.a();
+        return UAirship.shared();
     }
 
     /**
@@ -332,7 +333,7 @@ public class Archer extends Application {
             CrashlyticsCore crashlyticsCore = new CrashlyticsCore.Builder()
                     .disabled(false)
                     .build();
-            io.a.a.a.e_2.a(this, new Crashlytics.Builder().core(crashlyticsCore).build());
+            io.fabric.sdk.android.Fabric.with(this, new Crashlytics.Builder().core(crashlyticsCore).build());
         }
     }
 
@@ -373,11 +374,11 @@ public class Archer extends Application {
     public boolean hasSavedCampaigns() {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // This reads ViewUtils.getFollowedCategories, not the "savedCampaigns" set.
-        Set<String> set = ViewUtils.getFollowedCategories(sharedPref);
+        List<String> set = ViewUtils.getFollowedCategories(sharedPref);
         return set.size() > 0;
     }
 
-    @com.d.b.i
+    @com.squareup.otto.Subscribe
     public void removeCampaignFromSaved(CampaignUnsavedEvent event) {
         // The copy is edited and then the whole set is written back. Ids are stored as decimal
         // strings.
@@ -391,10 +392,10 @@ public class Archer extends Application {
 
         CampaignEndingHelper.cancelEndingAlarm(this, gson, event.getCampaign());
         // The notification id used here is the campaign's hashCode().
-        CampaignNotifier.cancel(this, event.getCampaign().hashCode());
+        CampaignNotifier.cancelNotification(this, event.getCampaign().hashCode());
     }
 
-    @com.d.b.i
+    @com.squareup.otto.Subscribe
     public void addCampaignToSaved(CampaignSavedEvent event) {
         // A Set holds each id once, so saving an already-saved campaign leaves the set unchanged.
         // The ending alarm is still scheduled again.
@@ -411,7 +412,7 @@ public class Archer extends Application {
         CampaignEndingHelper.scheduleEndingAlarm(this, gson, event.getCampaign());
     }
 
-    public com.d.b.b_2 getBus() {
+    public com.squareup.otto.Bus getBus() {
         return bus;
     }
 
@@ -447,7 +448,7 @@ public class Archer extends Application {
      * Posts a registration event to all subscribers of the bus
      */
     public void postUaRegistrationEvent() {
-        this.getBus().a(new UARegistrationEvent());
+        this.getBus().post(new UARegistrationEvent());
     }
 
     public AppComponent getComponent() {

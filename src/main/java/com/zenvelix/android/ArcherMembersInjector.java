@@ -10,14 +10,14 @@ import retrofit.converter.GsonConverter;
 /**
  * Fills Archer's four injected fields. Application-level members are injected first.
  */
-public final class ArcherMembersInjector implements b.a_2<Archer> {
-  private final b.a_2<Application> appInjector;
-  private final d.a.a_2<IGGService> iggServiceProvider;
-  private final d.a.a_2<com.d.b.b_2> busProvider;
-  private final d.a.a_2<GsonConverter> gsonConverterProvider;
-  private final d.a.a_2<Gson> gsonProvider;
+public final class ArcherMembersInjector implements dagger.MembersInjector<Archer> {
+  private final dagger.MembersInjector<Application> appInjector;
+  private final javax.inject.Provider<IGGService> iggServiceProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public ArcherMembersInjector(b.a_2<Application> appInjector, d.a.a_2<IGGService> iggServiceProvider, d.a.a_2<com.d.b.b_2> busProvider, d.a.a_2<GsonConverter> gsonConverterProvider, d.a.a_2<Gson> gsonProvider) {    assert appInjector != null;
+  public ArcherMembersInjector(dagger.MembersInjector<Application> appInjector, javax.inject.Provider<IGGService> iggServiceProvider, javax.inject.Provider<com.squareup.otto.Bus> busProvider, javax.inject.Provider<GsonConverter> gsonConverterProvider, javax.inject.Provider<Gson> gsonProvider) {    assert appInjector != null;
     this.appInjector = appInjector;
     assert iggServiceProvider != null;
     this.iggServiceProvider = iggServiceProvider;
@@ -40,13 +40,13 @@ public final class ArcherMembersInjector implements b.a_2<Archer> {
     // Each provider's b() is called once per injection. Archer.onCreate uses bus and service right
     // after this returns. The factories throw rather than return null, so these fields are never
     // left null by a successful injection.
-    instance.service = iggServiceProvider.b();
-    instance.bus = busProvider.b();
-    instance.gsonConverter = gsonConverterProvider.b();
-    instance.gson = gsonProvider.b();
+    instance.service = iggServiceProvider.get();
+    instance.bus = busProvider.get();
+    instance.gsonConverter = gsonConverterProvider.get();
+    instance.gson = gsonProvider.get();
   }
 
-  public static b.a_2<Archer> create(b.a_2<Application> appInjector, d.a.a_2<IGGService> iggServiceProvider, d.a.a_2<com.d.b.b_2> busProvider, d.a.a_2<GsonConverter> gsonConverterProvider, d.a.a_2<Gson> gsonProvider) {  
+  public static dagger.MembersInjector<Archer> create(dagger.MembersInjector<Application> appInjector, javax.inject.Provider<IGGService> iggServiceProvider, javax.inject.Provider<com.squareup.otto.Bus> busProvider, javax.inject.Provider<GsonConverter> gsonConverterProvider, javax.inject.Provider<Gson> gsonProvider) {  
       return new ArcherMembersInjector(appInjector, iggServiceProvider, busProvider, gsonConverterProvider, gsonProvider);
   }
 }

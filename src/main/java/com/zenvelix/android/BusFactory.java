@@ -3,7 +3,7 @@ package com.zenvelix.android;
 /**
  * Each b() call asks the module again, so each call yields a new MainThreadBus.
  */
-public final class BusFactory implements b.a.a_2<com.d.b.b_2> {
+public final class BusFactory implements dagger.internal.Factory<com.squareup.otto.Bus> {
   private final AppModule module;
 
   public BusFactory(AppModule module) {
@@ -11,8 +11,8 @@ public final class BusFactory implements b.a.a_2<com.d.b.b_2> {
     this.module = module;
   }
 
-  @Override public com.d.b.b_2 b() {
-    com.d.b.b_2 result = module.provideBus();
+  @Override public com.squareup.otto.Bus get() {
+    com.squareup.otto.Bus result = module.provideBus();
     // A null result throws here instead of being injected.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -20,7 +20,7 @@ public final class BusFactory implements b.a.a_2<com.d.b.b_2> {
     return result;
   }
 
-  public static b.a.a_2<com.d.b.b_2> create(AppModule module) {
+  public static dagger.internal.Factory<com.squareup.otto.Bus> create(AppModule module) {
     return new BusFactory(module);
   }
 }

@@ -9,20 +9,20 @@ import com.crashlytics.android.core.CrashlyticsCore;
 /**
  * Logs logs to Crashlytics. Reports Caught exceptions too
  */
-public class CrashlyticsLoggingTree extends g.a.b_2 {
+public class CrashlyticsLoggingTree extends timber.log.Timber.Tree {
 
     public CrashlyticsLoggingTree(Context context) {
         CrashlyticsCore core = new CrashlyticsCore.Builder()
                 .disabled(false)
                 .build();
 
-        io.a.a.a.e_2.a(context, new Crashlytics.Builder()
+        io.fabric.sdk.android.Fabric.with(context, new Crashlytics.Builder()
                 .core(core)
                 .build());
     }
 
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // Only WARN, ERROR and ASSERT reach Crashlytics. Lower priorities return early.
         if ((priority == Log.VERBOSE) || (priority == Log.DEBUG) || (priority == Log.INFO)) {
             return;

@@ -4,11 +4,11 @@ package com.zenvelix.android;
  * Builds an ApiErrorHandler on every b() call, using whatever the bus provider returns for that
  * call.
  */
-public final class EventHandlerFactory implements b.a.a_2<ApiErrorHandler> {
+public final class EventHandlerFactory implements dagger.internal.Factory<ApiErrorHandler> {
   private final AppModule module;
-  private final d.a.a_2<com.d.b.b_2> provider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> provider;
 
-  public EventHandlerFactory(AppModule module, d.a.a_2<com.d.b.b_2> provider) {
+  public EventHandlerFactory(AppModule module, javax.inject.Provider<com.squareup.otto.Bus> provider) {
     // The asserts run only when assertions are enabled. Otherwise a null argument surfaces later,
     // in b().
     assert module != null;
@@ -17,15 +17,15 @@ public final class EventHandlerFactory implements b.a.a_2<ApiErrorHandler> {
     this.provider = provider;
   }
 
-  @Override public ApiErrorHandler b() {
-    ApiErrorHandler result = module.provideEventHandler(provider.b());
+  @Override public ApiErrorHandler get() {
+    ApiErrorHandler result = module.provideEventHandler(provider.get());
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return result;
   }
 
-  public static b.a.a_2<ApiErrorHandler> create(AppModule module, d.a.a_2<com.d.b.b_2> provider) {
+  public static dagger.internal.Factory<ApiErrorHandler> create(AppModule module, javax.inject.Provider<com.squareup.otto.Bus> provider) {
     return new EventHandlerFactory(module, provider);
   }
 }

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * Calls provideGson on every b() call, so each result is a separately configured Gson.
  */
-public final class GsonFactory implements b.a.a_2<Gson> {
+public final class GsonFactory implements dagger.internal.Factory<Gson> {
   private final AppModule module;
 
   public GsonFactory(AppModule module) {
@@ -13,7 +13,7 @@ public final class GsonFactory implements b.a.a_2<Gson> {
     this.module = module;
   }
 
-  @Override public Gson b() {
+  @Override public Gson get() {
     Gson result = module.provideGson();
     // A null result throws instead of being injected.
     if (result == null) {
@@ -22,7 +22,7 @@ public final class GsonFactory implements b.a.a_2<Gson> {
     return result;
   }
 
-  public static b.a.a_2<Gson> create(AppModule module) {
+  public static dagger.internal.Factory<Gson> create(AppModule module) {
     return new GsonFactory(module);
   }
 }

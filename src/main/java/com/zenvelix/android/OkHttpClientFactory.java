@@ -1,11 +1,11 @@
 package com.zenvelix.android;
 
-import com.d.a.aa;
+import com.squareup.okhttp.OkHttpClient;
 
 /**
  * Every b() call builds a new client with its own interceptor, timeout and cache.
  */
-public final class OkHttpClientFactory implements b.a.a_2<aa> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
   private final AppModule module;
 
   public OkHttpClientFactory(AppModule module) {
@@ -13,15 +13,15 @@ public final class OkHttpClientFactory implements b.a.a_2<aa> {
     this.module = module;
   }
 
-  @Override public aa b() {
-    aa result = module.provideOkHttpClient();
+  @Override public OkHttpClient get() {
+    OkHttpClient result = module.provideOkHttpClient();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return result;
   }
 
-  public static b.a.a_2<aa> create(AppModule module) {
+  public static dagger.internal.Factory<OkHttpClient> create(AppModule module) {
     return new OkHttpClientFactory(module);
   }
 }

@@ -1,25 +1,25 @@
 package com.zenvelix.android;
 
-import com.d.a.aa;
-import com.d.c.ad;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.picasso.Picasso;
 
 /**
  * Builds a rest adapter from the client provider on every b() call. Building it needs
  * Archer.getInstance() to be set.
  */
-public final class RestAdapterFactory implements b.a.a_2<ad> {
+public final class RestAdapterFactory implements dagger.internal.Factory<Picasso> {
   private final AppModule module;
-  private final d.a.a_2<aa> provider;
+  private final javax.inject.Provider<OkHttpClient> provider;
 
-  public RestAdapterFactory(AppModule module, d.a.a_2<aa> provider) {
+  public RestAdapterFactory(AppModule module, javax.inject.Provider<OkHttpClient> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
     this.provider = provider;
   }
 
-  @Override public ad b() {
-    ad result = module.provideRestAdapter(provider.b());
+  @Override public Picasso get() {
+    Picasso result = module.provideRestAdapter(provider.get());
     // A null result throws instead of being handed to callers.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -27,7 +27,7 @@ public final class RestAdapterFactory implements b.a.a_2<ad> {
     return result;
   }
 
-  public static b.a.a_2<ad> create(AppModule module, d.a.a_2<aa> provider) {
+  public static dagger.internal.Factory<Picasso> create(AppModule module, javax.inject.Provider<OkHttpClient> provider) {
     return new RestAdapterFactory(module, provider);
   }
 }

@@ -1,10 +1,10 @@
 package com.zenvelix.android;
 
-import com.d.a.ac;
-import com.d.a.ad;
-import com.d.a.af;
-import com.d.a.x;
-import com.d.a.y;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Interceptor;
 
 import java.io.IOException;
 
@@ -12,19 +12,19 @@ import java.io.IOException;
  * Requests whose c() is null go to chain.a unchanged. Others are rebuilt with "Accept" set to
  * "image/webp".
  */
-public class WebpAcceptInterceptor implements x {
+public class WebpAcceptInterceptor implements Interceptor {
 
     @Override
-    public af a(y chain) throws IOException {
-        ac original = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
 
-        String url = original.c();
+        String url = original.urlString();
         if (url != null) {
-            ad builder = original.g().a(url);
-            builder.b("Accept", "image/webp");
-            original = builder.a();
+            Request.Builder builder = original.newBuilder().url(url);
+            builder.header("Accept", "image/webp");
+            original = builder.build();
         }
 
-        return chain.a(original);
+        return chain.proceed(original);
     }
 }

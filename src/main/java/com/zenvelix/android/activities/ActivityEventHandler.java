@@ -19,7 +19,7 @@ public class ActivityEventHandler {
     this.activityRef = new WeakReference<BaseActivity>(activity);
   }
 
-  @com.d.b.i
+  @com.squareup.otto.Subscribe
   public void onRequestLoginToSaveCampaign(RequestLoginToSaveCampaignEvent event) {
     BaseActivity activity = activityRef.get();
     if (activity != null) {
@@ -29,22 +29,22 @@ public class ActivityEventHandler {
     }
   }
 
-  @com.d.b.i
+  @com.squareup.otto.Subscribe
   public void noInternetConnection(NoInternetConnectionEvent event) {
     BaseActivity activity = activityRef.get();
     if (activity != null) {
-      c.a.a.a.a.c_2.a();
+      de.keyboardsurfer.android.widget.crouton.Crouton.cancelAllCroutons();
       // Reuses the single view inflated in BaseActivity.onCreate.
-      c.a.a.a.a.c_2.a(activity, activity.noInternetView).c();
+      de.keyboardsurfer.android.widget.crouton.Crouton.make(activity, activity.noInternetView).show();
     }
   }
 
-  @com.d.b.i
+  @com.squareup.otto.Subscribe
   public void noHostError(NoHostErrorEvent event) {
     BaseActivity activity = activityRef.get();
     if (activity != null) {
       // Only logs the URL; the activity itself is not touched.
-      g.a.a_2.b("No host available calling: %s", event.getUrl());
+      timber.log.Timber.w("No host available calling: %s", event.getUrl());
     }
   }
 }

@@ -31,7 +31,7 @@ public class AuthenticationActivity extends BaseActivity {
 
     @Bind(R.id.fragment_frame) View contentFrame;
     @Bind(R.id.toolbar) Toolbar toolbar;
-    com.d.b.b_2 bus;
+    com.squareup.otto.Bus bus;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,13 +55,13 @@ public class AuthenticationActivity extends BaseActivity {
      */
     public void showFragment(Fragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .a(R.id.fragment_frame, fragment);
+                .replace(R.id.fragment_frame, fragment);
 
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
 
-        transaction.a();
+        transaction.commit();
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -73,7 +73,7 @@ public class AuthenticationActivity extends BaseActivity {
             if (isAtRoot()) {
                 finishWithAnimation();
             } else {
-                getSupportFragmentManager().c();
+                getSupportFragmentManager().popBackStack();
             }
         } else {
             handled = super.onOptionsItemSelected(item);
@@ -95,7 +95,7 @@ public class AuthenticationActivity extends BaseActivity {
      * Sets RESULT_OK with the campaign put back into the launching intent, but does not finish;
      * the flow closes on MeLoadedEvent.
      */
-    @com.d.b.i public void onLoginSuccess(LoginSuccessEvent event) {
+    @com.squareup.otto.Subscribe public void onLoginSuccess(LoginSuccessEvent event) {
         getIntent().putExtra("campaign", campaign);
         setResult(RESULT_OK, getIntent());
     }
@@ -105,7 +105,7 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     public boolean isAtRoot() {
-        return c().a() == null;
+        return getSupportActionBar().getTitle() == null;
     }
 
     /**
@@ -117,14 +117,14 @@ public class AuthenticationActivity extends BaseActivity {
         overridePendingTransition(R.anim.stay, R.anim.slide_down);
     }
 
-    @com.d.b.i public void onDismissKeyboardEvent(DismissKeyboardEvent event) {
+    @com.squareup.otto.Subscribe public void onDismissKeyboardEvent(DismissKeyboardEvent event) {
         InputMethodManager imManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // HIDE_NOT_ALWAYS leaves the keyboard up if the user opened it explicitly. The decor view
         // token works whichever view has focus.
         imManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
-    @com.d.b.i public void onLoggedIn(MeLoadedEvent event) {
+    @com.squareup.otto.Subscribe public void onLoggedIn(MeLoadedEvent event) {
         finishWithAnimation();
     }
 

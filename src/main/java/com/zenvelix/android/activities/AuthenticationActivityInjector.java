@@ -3,11 +3,11 @@ package com.zenvelix.android.activities;
 /**
  * Fills an AuthenticationActivity: first the fields baseActivityInjector sets, then bus2.
  */
-public final class AuthenticationActivityInjector  implements b.a_2 {
+public final class AuthenticationActivityInjector  implements dagger.MembersInjector {
   
-  private final b.a_2<BaseActivity> baseActivityInjector;
+  private final dagger.MembersInjector<BaseActivity> baseActivityInjector;
   
-  private final d.a.a_2<com.d.b.b_2> busProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
   
   @Override
   public void injectMembers(Object instance) {
@@ -16,8 +16,8 @@ public final class AuthenticationActivityInjector  implements b.a_2 {
   }
   
   public AuthenticationActivityInjector(
-      b.a_2<BaseActivity> baseActivityInjector,
-      d.a.a_2<com.d.b.b_2> busProvider) {
+      dagger.MembersInjector<BaseActivity> baseActivityInjector,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
     
     assert baseActivityInjector != null;
     this.baseActivityInjector = baseActivityInjector;
@@ -34,13 +34,13 @@ public final class AuthenticationActivityInjector  implements b.a_2 {
     
     // Inherited fields go first, so bus2 is always assigned last.
     baseActivityInjector.injectMembers(activity);
-    activity.bus2 = busProvider.b();
+    activity.bus = busProvider.get();
     
   }
   
-  public static b.a_2<AuthenticationActivity> create(
-      b.a_2<BaseActivity> baseActivityInjector,
-      d.a.a_2<com.d.b.b_2> busProvider) {
+  public static dagger.MembersInjector<AuthenticationActivity> create(
+      dagger.MembersInjector<BaseActivity> baseActivityInjector,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
     
     return new AuthenticationActivityInjector(
         baseActivityInjector,

@@ -2,7 +2,7 @@ package com.zenvelix.android.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.w;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,16 +15,16 @@ import com.zenvelix.android.models.IGGService;
 /**
  * Base for the app's activities; each subclass supplies the URL reported as its screen view.
  */
-public abstract class BaseActivity extends w {
+public abstract class BaseActivity extends AppCompatActivity {
 
-  com.d.b.b_2 bus;
+  com.squareup.otto.Bus bus;
   IGGService service;
 
   View noInternetView;
 
   private ActivityEventHandler eventHandler;
 
-  protected final f.h.b_2 subscriptions = new f.h.b_2();
+  protected final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
   /**
    * This is a boxed Boolean, so a null value makes loadData throw when it is unboxed.
    */
@@ -49,8 +49,8 @@ public abstract class BaseActivity extends w {
   protected void onStart() {
     super.onStart();
 
-    if (com.urbanairship.google.d_2.d()) {
-      com.urbanairship.google.d_2.a(this);
+    if (com.urbanairship.google.PlayServicesUtils.isGooglePlayStoreAvailable()) {
+      com.urbanairship.google.PlayServicesUtils.handleAnyPlayServicesError(this);
     }
 
     loadData();
@@ -68,16 +68,16 @@ public abstract class BaseActivity extends w {
 
     Archer.getInstance().getIggService().getApiSession().resetIfExpired();
     // onPause makes the matching c calls on the same two objects; keep both pairs in step.
-    bus.b(this);
-    bus.b(eventHandler);
+    bus.register(this);
+    bus.register(eventHandler);
   }
 
   @Override
   protected void onPause() {
     // Runs before super.onPause, pairing with resetIfExpired in onResume.
     Archer.getInstance().getIggService().getApiSession().startTimer();
-    bus.c(this);
-    bus.c(eventHandler);
+    bus.unregister(this);
+    bus.unregister(eventHandler);
     super.onPause();
   }
 
@@ -112,5 +112,12 @@ public abstract class BaseActivity extends w {
         service.saveCampaign((Campaign) data.getParcelableExtra("campaign"));
       }
     }
+  }
+
+  /** The height of the action bar from the theme, in pixels. */
+  public int getActionBarHeight() {
+    android.util.TypedValue value = new android.util.TypedValue();
+    getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true);
+    return android.util.TypedValue.complexToDimensionPixelSize(value.data, getResources().getDisplayMetrics());
   }
 }

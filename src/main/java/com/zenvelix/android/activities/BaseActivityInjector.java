@@ -1,19 +1,19 @@
 package com.zenvelix.android.activities;
 
-import android.support.v7.app.w;
+import android.support.v7.app.AppCompatActivity;
 
 import com.zenvelix.android.models.IGGService;
 
 /**
  * Sets bus and service on a BaseActivity after the w-level injector has run.
  */
-public final class BaseActivityInjector  implements b.a_2 {
+public final class BaseActivityInjector  implements dagger.MembersInjector {
   
-  private final b.a_2<w> baseActivityInjector;
+  private final dagger.MembersInjector<AppCompatActivity> baseActivityInjector;
   
-  private final d.a.a_2<com.d.b.b_2> busProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
   
-  private final d.a.a_2<IGGService> serviceProvider;
+  private final javax.inject.Provider<IGGService> serviceProvider;
   
   @Override
   public void injectMembers(Object instance) {
@@ -21,9 +21,9 @@ public final class BaseActivityInjector  implements b.a_2 {
   }
   
   public BaseActivityInjector(
-      b.a_2<w> baseActivityInjector,
-      d.a.a_2<com.d.b.b_2> busProvider,
-      d.a.a_2<IGGService> serviceProvider) {
+      dagger.MembersInjector<AppCompatActivity> baseActivityInjector,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
+      javax.inject.Provider<IGGService> serviceProvider) {
     
     // These checks run only with assertions enabled; otherwise a null provider is stored and fails
     // at the first injection.
@@ -45,15 +45,15 @@ public final class BaseActivityInjector  implements b.a_2 {
     }
     
     baseActivityInjector.injectMembers(activity);
-    activity.bus = busProvider.b();
-    activity.service = serviceProvider.b();
+    activity.bus = busProvider.get();
+    activity.service = serviceProvider.get();
     
   }
   
-  public static b.a_2<BaseActivity> create(
-      b.a_2<w> baseActivityInjector,
-      d.a.a_2<com.d.b.b_2> busProvider,
-      d.a.a_2<IGGService> serviceProvider) {
+  public static dagger.MembersInjector<BaseActivity> create(
+      dagger.MembersInjector<AppCompatActivity> baseActivityInjector,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
+      javax.inject.Provider<IGGService> serviceProvider) {
     
     return new BaseActivityInjector(
         baseActivityInjector,

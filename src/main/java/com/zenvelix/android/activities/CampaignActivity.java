@@ -36,7 +36,7 @@ import com.zenvelix.android.models.bus.ShowCampaignUpdateEvent;
 public class CampaignActivity extends FragmentNavigationActivity {
 
     @Bind(R.id.toolbar) Toolbar toolbar;
-    com.d.b.b_2 bus;
+    com.squareup.otto.Bus bus;
 
     /**
      * campaignId, launchWith and source survive recreation through onSaveInstanceState.
@@ -155,7 +155,7 @@ public class CampaignActivity extends FragmentNavigationActivity {
      */
     private String parseCampaignId(String url) {
         String campaignId = "-1";
-        g.a.a_2.a("Path: $s", url);
+        timber.log.Timber.d("Path: $s", url);
 
         if (url.contains("/projects/")) {
             String[] urlSplit = url.split("/projects/");
@@ -175,7 +175,7 @@ public class CampaignActivity extends FragmentNavigationActivity {
     public void navigateUpWithError() {
         Toast.makeText(this, getString(R.string.campaign_error), Toast.LENGTH_LONG).show();
         Intent upIntent = getParentActivityIntent();
-        TaskStackBuilder.create(this).b(upIntent).a();
+        TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent).startActivities();
         finish();
     }
 
@@ -209,8 +209,8 @@ public class CampaignActivity extends FragmentNavigationActivity {
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
-        c().a(true);
-        c().b(R.drawable.ic_action_back_white);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back_white);
         return true;
     }
 
@@ -252,37 +252,37 @@ public class CampaignActivity extends FragmentNavigationActivity {
                     // just reload the CampaignFragment
                     showFragment(CampaignFragment.newInstance(campaignId), false);
                 } else if (!NavUtils.shouldUpRecreateTask(this, upIntent) && !isTaskRoot()) {
-                    NavUtils.a(this);
+                    NavUtils.navigateUpFromSameTask(this);
                 } else if (!NavUtils.shouldUpRecreateTask(this, upIntent) && !isTaskRoot()) {
                     onBackPressed();
                 } else {
                     TaskStackBuilder.create(this)
-                            .b(upIntent)
-                            .a();
+                            .addNextIntentWithParentStack(upIntent)
+                            .startActivities();
                 }
             } else {
                 // if we have a fragment on the backstack, go back to that destination
                 // which might be a comment, update, contributions, etc
-                getSupportFragmentManager().c();
+                getSupportFragmentManager().popBackStack();
             }
         }
         // Always reports handled, including when an expired fragment blocked navigation.
         return true;
     }
 
-    @com.d.b.i public void onShowCampaignUpdate(ShowCampaignUpdateEvent e) {
+    @com.squareup.otto.Subscribe public void onShowCampaignUpdate(ShowCampaignUpdateEvent e) {
         // Added to the back stack so back or home returns to the fragment shown before the update.
         showFragment(CampaignUpdateWebViewFragment.newInstance(e.getCampaignUpdate(), true), true);
         AnalyticsTracker.trackFragmentEvent(getSupportFragmentManager().findFragmentById(R.id.fragment_frame), "View an Update");
     }
 
-    @com.d.b.i public void onShowCampaign(ShowCampaignEvent event) {
+    @com.squareup.otto.Subscribe public void onShowCampaign(ShowCampaignEvent event) {
         // Shares the home logic, so it is blocked the same way while an expired fragment is
         // visible.
         handleHomeNavigation();
     }
 
-    @com.d.b.i public void onShowAddCommentDialog(ShowAddCommentDialogEvent event) {
+    @com.squareup.otto.Subscribe public void onShowAddCommentDialog(ShowAddCommentDialogEvent event) {
         ClickListeners.showEditDialog(this, false);
     }
 

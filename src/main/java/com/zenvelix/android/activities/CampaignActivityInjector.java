@@ -3,11 +3,11 @@ package com.zenvelix.android.activities;
 /**
  * Sets bus3 on a CampaignActivity after fragmentActivityInjector has filled the inherited fields.
  */
-public final class CampaignActivityInjector  implements b.a_2 {
+public final class CampaignActivityInjector  implements dagger.MembersInjector {
   
-  private final b.a_2<FragmentNavigationActivity> fragmentActivityInjector;
+  private final dagger.MembersInjector<FragmentNavigationActivity> fragmentActivityInjector;
   
-  private final d.a.a_2<com.d.b.b_2> busProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
   
   @Override
   public void injectMembers(Object instance) {
@@ -16,8 +16,8 @@ public final class CampaignActivityInjector  implements b.a_2 {
   }
   
   public CampaignActivityInjector(
-      b.a_2<FragmentNavigationActivity> fragmentActivityInjector,
-      d.a.a_2<com.d.b.b_2> busProvider) {
+      dagger.MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
     
     assert fragmentActivityInjector != null;
     this.fragmentActivityInjector = fragmentActivityInjector;
@@ -34,13 +34,13 @@ public final class CampaignActivityInjector  implements b.a_2 {
     
     // Inherited fields are set before bus3.
     fragmentActivityInjector.injectMembers(activity);
-    activity.bus3 = busProvider.b();
+    activity.bus = busProvider.get();
     
   }
   
-  public static b.a_2<CampaignActivity> create(
-      b.a_2<FragmentNavigationActivity> fragmentActivityInjector,
-      d.a.a_2<com.d.b.b_2> busProvider) {
+  public static dagger.MembersInjector<CampaignActivity> create(
+      dagger.MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
     
     return new CampaignActivityInjector(
         fragmentActivityInjector,

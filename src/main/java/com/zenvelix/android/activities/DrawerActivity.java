@@ -26,9 +26,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.b_2;
-import com.d.b.i;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
 import com.facebook.appevents.AppEventsLogger;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
@@ -91,10 +91,10 @@ public class DrawerActivity extends FragmentNavigationActivity {
     @Bind(R.id.drawer_layout)   DrawerLayout drawerLayout;
     @Bind(R.id.drawer_listview) ListView drawerListView;
 
-    b_2 bus4;
+    Bus bus4;
     IGGService iggService;
     GsonConverter gsonConverter;
-    ad adHolder;
+    Picasso adHolder;
     NavigationDrawerAdapter drawerAdapter;
     private ActionBarDrawerToggle drawerToggle;
     /**
@@ -203,7 +203,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
         RealmSession realmSession = Archer.getInstance().getPushHandler();
         realmListener = new RealmChangeListener() {
             @Override public void onChange() {
-                bus4.a(new ActivityNotificationEvent(PushNotificationBuilder.getInboxCount()));
+                bus4.post(new ActivityNotificationEvent(PushNotificationBuilder.getInboxCount()));
             }
         };
         realmSession.addMigration(realmListener);
@@ -239,7 +239,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
         Archer.getInstance().postUaRegistrationEvent();
         // The count is re-sent on every resume, since notifications may have arrived while the
         // screen was in the background.
-        bus4.a(new ActivityNotificationEvent(
+        bus4.post(new ActivityNotificationEvent(
                 PushNotificationBuilder.getInboxCount()));
     }
 
@@ -352,12 +352,12 @@ public class DrawerActivity extends FragmentNavigationActivity {
                 break;
             case R.id.launch_search:
                 // Clicked on the magnifying glass to search
-                Fragment current = getSupportFragmentManager().a(R.id.fragment_frame);
+                Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
                 AnalyticsTracker.trackFragmentEvent(current, "Tap Search");
                 break;
             case R.id.category_toggle:
                 startActivity(new Intent(this, CategorySelectionActivity.class));
-                Fragment visibleFragment = getSupportFragmentManager().a(R.id.fragment_frame);
+                Fragment visibleFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
                 AnalyticsTracker.trackFragmentEvent(visibleFragment, "Tap Edit Followed Categories");
                 break;
             case R.id.preferences:
@@ -378,8 +378,8 @@ public class DrawerActivity extends FragmentNavigationActivity {
     }
 
     private void setupDrawer() {
-        c().a(true);
-        c().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         if (drawerLayout != null) {
             drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                     R.string.open,
@@ -388,10 +388,10 @@ public class DrawerActivity extends FragmentNavigationActivity {
                 // Logs "Open Drawer" against the visible fragment. It reloads Me only for a
                 // signed-in user with at least one campaign, then rebuilds the options menu so
                 // search visibility matches the current section.
-                @Override public void a(View drawerView) {
-                    super.a(drawerView);
+                @Override public void onDrawerOpened(View drawerView) {
+                    super.onDrawerOpened(drawerView);
                     Fragment currentFragment =
-                            getSupportFragmentManager().a(R.id.fragment_frame);
+                            getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
                     AnalyticsTracker.trackFragmentEvent(currentFragment,
                             "Open Drawer");
 
@@ -411,9 +411,9 @@ public class DrawerActivity extends FragmentNavigationActivity {
             };
             drawerToggle.setDrawerIndicatorEnabled(true);
             drawerLayout.setDrawerListener(drawerToggle);
-            c().a(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             // Refresh the notification indicator on the navigation icon.
-            bus4.a(new ActivityNotificationEvent(PushNotificationBuilder.
+            bus4.post(new ActivityNotificationEvent(PushNotificationBuilder.
                     getInboxCount()));
         }
     }
@@ -422,10 +422,10 @@ public class DrawerActivity extends FragmentNavigationActivity {
         super.onPostCreate(savedInstanceState);
 
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        if (drawerToggle != null) drawerToggle.a();
+        if (drawerToggle != null) drawerToggle.syncState();
     }
 
-    @i
+    @Subscribe
     public void getActivityNotificationEvent(ActivityNotificationEvent
                                                      activityEvent) {
         // Update the icon when a new notification is received
@@ -440,7 +440,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
         }
     }
 
-    @i
+    @Subscribe
     public void authenticationErrorReceived(AuthenticationErrorEvent
                                                     authenticationErrorEvent) {
         Toast.makeText(getApplicationContext(),
@@ -449,20 +449,20 @@ public class DrawerActivity extends FragmentNavigationActivity {
 
         // Any authentication error is followed by a SignOutEvent, so the user is signed out after
         // seeing the message.
-        bus4.a(new SignOutEvent());
+        bus4.post(new SignOutEvent());
     }
 
-    @i
+    @Subscribe
     public void onMeLoaded(MeLoadedEvent meLoadedEvent) {
         drawerAdapter.updateCampaigns(meLoadedEvent.getMe());
         // The list must be told its data changed or the drawer keeps showing the old campaigns.
         drawerAdapter.notifyDataSetChanged();
     }
 
-    @i
+    @Subscribe
     public void onMeUnloaded(MeUnloadedEvent signOutEvent) {
         // Signing out sends the user home and empties the drawer's campaign list.
-        bus4.a(new HomeSelectedEvent());
+        bus4.post(new HomeSelectedEvent());
         drawerAdapter.updateCampaigns(null);
         drawerAdapter.notifyDataSetChanged();
     }
@@ -517,9 +517,9 @@ public class DrawerActivity extends FragmentNavigationActivity {
         AnalyticsTracker.trackEvent("Drawer", "Send Feedback");
     }
 
-    @i
+    @Subscribe
     public void onLogout(SignOutEvent signOutEvent) {
-        if (!c().a().equals(getString(R.string.app_name))) {
+        if (!getSupportActionBar().getTitle().equals(getString(R.string.app_name))) {
             showRecommendations();
         }
         closeDrawer();
@@ -530,25 +530,25 @@ public class DrawerActivity extends FragmentNavigationActivity {
         AnalyticsTracker.trackEvent("Drawer", "Tap Home");
     }
 
-    @i
+    @Subscribe
     public void onHomeSelected(HomeSelectedEvent homeEvent) {
         showRecommendations();
         closeDrawer();
     }
 
-    @i
+    @Subscribe
     public void onExploreSelected(ExploreSelectedEvent exploreEvent) {
         showExplore();
         closeDrawer();
     }
 
-    @i
+    @Subscribe
     public void onSavedSelected(SavedSelectedEvent savedEvent) {
         showSaved();
         closeDrawer();
     }
 
-    @i
+    @Subscribe
     public void onActivitySelected(ActivitySelectedEvent activityEvent) {
         // A signed-out user goes to login with code 102, and onActivityResult then opens
         // activities. The drawer closes either way.
@@ -561,7 +561,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
         closeDrawer();
     }
 
-    @i
+    @Subscribe
     public void onShowProfile(ShowProfileEvent showProfileEvent) {
         String accessToken = Me.getAccessToken();
         // The profile needs a non-empty access token. Without one, login runs with code 106.
@@ -657,11 +657,11 @@ public class DrawerActivity extends FragmentNavigationActivity {
                 drawerAdapter.onCampaignDashboardSelected(event);
             } else if (TextUtils.equals(intent.getStringExtra("launchWith"), "contributions")) {
                 String campaignId = intent.getStringExtra("campaignId");
-                subscriptions.a(iggService.getApi().getCampaign(campaignId,
+                subscriptions.add(iggService.getApi().getCampaign(campaignId,
                                 Me.getAccessToken())
-                        .a(f.a.b.a_2.a())
-                        .b(f.g.h.b())
-                        .b(new f.i<Response>() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(new rx.Subscriber<Response>() {
 
                             @Override public void onCompleted() {
                             }
@@ -699,11 +699,11 @@ public class DrawerActivity extends FragmentNavigationActivity {
             } else if (TextUtils.equals(intent.getStringExtra("launchWith"),
                     "comments")) {
                 String campaignId = intent.getStringExtra("campaignId");
-                subscriptions.a(iggService.getApi().getCampaign(campaignId,
+                subscriptions.add(iggService.getApi().getCampaign(campaignId,
                                 Me.getAccessToken())
-                        .a(f.a.b.a_2.a())
-                        .b(f.g.h.b())
-                        .b(new f.i<Response>() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(new rx.Subscriber<Response>() {
 
                             @Override public void onCompleted() {
                             }
@@ -741,7 +741,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
         }
     }
 
-    @i
+    @Subscribe
     public void onCampaignClicked(CampaignClickedEvent event) {
         // Setting -1 makes back return home, and makes any later drawer selection always rebuild
         // its fragment.
@@ -762,61 +762,61 @@ public class DrawerActivity extends FragmentNavigationActivity {
         outState.putInt("currentSelectedItem", currentSelectedItem);
     }
 
-    @i
+    @Subscribe
     public void onShowHamburger(ShowHamburgerEvent showHamburgerEvent) {
         // drawerToggle is created whenever drawerLayout is non-null, so it is set here.
         if (drawerLayout != null) {
             if (showHamburgerEvent.isShowHamburger()) {
                 toolbar.setNavigationContentDescription(R.string.open);
                 drawerToggle.setDrawerIndicatorEnabled(true);
-                c().a(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 // Refresh the notification indicator on the navigation icon.
-                bus4.a(new ActivityNotificationEvent(
+                bus4.post(new ActivityNotificationEvent(
                         PushNotificationBuilder.getInboxCount()));
             } else {
                 // With the indicator off, the home button shows as up and handleMenuItem routes it
                 // to onBackPressed. The content description changes to match.
                 toolbar.setNavigationContentDescription(R.string.navigate_up);
                 drawerToggle.setDrawerIndicatorEnabled(false);
-                c().a(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
     }
 
-    @i
+    @Subscribe
     public void onShowContributions(CampaignContainer event) {
         FragmentTransaction transaction =
-                getSupportFragmentManager().a();
+                getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                 android.R.anim.fade_in, android.R.anim.fade_out);
         // This screen is put on the back stack with fade animations for enter, exit and pop. When
         // currentSelectedItem is -1, onBackPressed catches back first and reopens the campaign
         // dashboard.
-        transaction.b(R.id.fragment_frame,
+        transaction.replace(R.id.fragment_frame,
                 ContributionsFragment.newInstance(false,
                         event.getCampaign(), gson),
                 ContributionsFragment.TAG);
 
         transaction.addToBackStack(null);
-        transaction.a();
+        transaction.commit();
         AnalyticsTracker.trackEventWithLabel("Campaign Dashboard",
                                              "View All Contributions",
                                              event.getCampaign().getTitle());
     }
 
-    @i
+    @Subscribe
     public void onShowComments(ShowCommentsEvent event) {
         FragmentTransaction transaction =
-                getSupportFragmentManager().a();
+                getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                 android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction.b(R.id.fragment_frame,
+        transaction.replace(R.id.fragment_frame,
                 CommentsFragment.newInstance(false,
                         event.getCampaign(), gson),
                 CommentsFragment.TAG);
 
         transaction.addToBackStack(null);
-        transaction.a();
+        transaction.commit();
 
         AnalyticsTracker.trackCampaignEvent("Campaign Dashboard",
                 "View All Comments",
@@ -826,7 +826,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
     private void closeDrawer() {
         // The drawer layout is optional in the binding, so every use checks for null.
         if (drawerLayout != null) {
-            drawerLayout.c();
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -837,7 +837,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
      */
     @Override public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager()
-                .a(R.id.fragment_frame);
+                .findFragmentById(R.id.fragment_frame);
         boolean expired = false;
 
         // A fragment that handles the back press itself stops the default
@@ -853,7 +853,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
                 case -1:
                     if (fragment instanceof CampaignDashboardFragment ||
                             fragment instanceof ActivitiesFragment) {
-                        bus4.a(new HomeSelectedEvent());
+                        bus4.post(new HomeSelectedEvent());
                         return;
                     } else if (fragment instanceof ContributionsFragment ||
                             fragment instanceof CommentsFragment) {
@@ -861,11 +861,11 @@ public class DrawerActivity extends FragmentNavigationActivity {
                         // no campaign is known.
                         CampaignHolder campaignFragment =
                                 (CampaignHolder) fragment;
-                        Campaign campaign = campaignFragment.getCampaign2();
+                        Campaign campaign = campaignFragment.getCampaign();
                         if (campaign == null) {
-                            bus4.a(new HomeSelectedEvent());
+                            bus4.post(new HomeSelectedEvent());
                         } else {
-                            bus4.a(new
+                            bus4.post(new
                                     CampaignClickedEvent(campaign.getId(),
                                     campaign.getTitle(), ""));
                         }
@@ -876,14 +876,14 @@ public class DrawerActivity extends FragmentNavigationActivity {
                 case 2:
                 case 3:
                 case 4:
-                    bus4.a(new HomeSelectedEvent());
+                    bus4.post(new HomeSelectedEvent());
                     return;
             }
         }
         super.onBackPressed();
     }
 
-    @i
+    @Subscribe
     public void onShowCampaignUpdate(ShowCampaignUpdateEvent event) {
         Fragment fragment =
                 CampaignUpdateWebViewFragment.newInstance(event.
@@ -894,10 +894,10 @@ public class DrawerActivity extends FragmentNavigationActivity {
         currentSelectedItem = -1;
 
         AnalyticsTracker.trackFragmentEvent(getSupportFragmentManager().
-                a(R.id.fragment_frame), "View an Update");
+                findFragmentById(R.id.fragment_frame), "View an Update");
     }
 
-    @i
+    @Subscribe
     public void onShowCampaign(ShowCampaignEvent event) {
         CampaignActivity.launch(this, event.getCampaign().getId());
         // Explicit analytics are used only when both category and event are non-empty. Otherwise,
@@ -908,12 +908,12 @@ public class DrawerActivity extends FragmentNavigationActivity {
                                         event.getEvent());
         } else {
             AnalyticsTracker.trackCampaignTap(getSupportFragmentManager()
-                              .a(R.id.fragment_frame),
+                              .findFragmentById(R.id.fragment_frame),
                               event.getCampaign());
         }
     }
 
-    @i
+    @Subscribe
     public void onShowSettingsFragment(ShowSettingsFragmentEvent event) {
         SettingsActivity.start(this);
         // This must follow the start call to replace that launch's default transition.
@@ -921,7 +921,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
 
     }
 
-    @i
+    @Subscribe
     public void onShowAddCommentDialog(ShowAddCommentDialogEvent event) {
         ClickListeners.showEditDialog(this, false);
     }

@@ -1,6 +1,6 @@
 package com.zenvelix.android.activities;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.models.IGGService;
 
 import retrofit.converter.GsonConverter;
@@ -9,17 +9,17 @@ import retrofit.converter.GsonConverter;
  * Injects a DrawerActivity: inherited fields through fragmentActivityInjector, then bus4,
  * adHolder, gsonConverter and iggService from their providers.
  */
-public final class DrawerActivityInjector  implements b.a_2 {
+public final class DrawerActivityInjector  implements dagger.MembersInjector {
   
-  private final b.a_2<FragmentNavigationActivity> fragmentActivityInjector;
+  private final dagger.MembersInjector<FragmentNavigationActivity> fragmentActivityInjector;
   
-  private final d.a.a_2<com.d.b.b_2> busProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
   
-  private final d.a.a_2<ad> clientProvider;
+  private final javax.inject.Provider<Picasso> clientProvider;
   
-  private final d.a.a_2<GsonConverter> converterProvider;
+  private final javax.inject.Provider<GsonConverter> converterProvider;
   
-  private final d.a.a_2<IGGService> serviceProvider;
+  private final javax.inject.Provider<IGGService> serviceProvider;
   
   @Override
   public void injectMembers(Object instance) {
@@ -27,11 +27,11 @@ public final class DrawerActivityInjector  implements b.a_2 {
   }
   
   public DrawerActivityInjector(
-      b.a_2<FragmentNavigationActivity> fragmentActivityInjector,
-      d.a.a_2<com.d.b.b_2> busProvider,
-      d.a.a_2<ad> clientProvider,
-      d.a.a_2<GsonConverter> converterProvider,
-      d.a.a_2<IGGService> serviceProvider) {
+      dagger.MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
+      javax.inject.Provider<Picasso> clientProvider,
+      javax.inject.Provider<GsonConverter> converterProvider,
+      javax.inject.Provider<IGGService> serviceProvider) {
     
     assert fragmentActivityInjector != null;
     this.fragmentActivityInjector = fragmentActivityInjector;
@@ -58,20 +58,20 @@ public final class DrawerActivityInjector  implements b.a_2 {
     
     // Must run first so the inherited fields are in place before the DrawerActivity ones.
     fragmentActivityInjector.injectMembers(activity);
-    activity.bus4 = busProvider.b();
+    activity.bus4 = busProvider.get();
     // adHolder takes the client provider's value.
-    activity.adHolder = clientProvider.b();
-    activity.gsonConverter = converterProvider.b();
-    activity.iggService = serviceProvider.b();
+    activity.adHolder = clientProvider.get();
+    activity.gsonConverter = converterProvider.get();
+    activity.iggService = serviceProvider.get();
     
   }
   
-  public static b.a_2<DrawerActivity> create(
-      b.a_2<FragmentNavigationActivity> fragmentActivityInjector,
-      d.a.a_2<com.d.b.b_2> busProvider,
-      d.a.a_2<ad> clientProvider,
-      d.a.a_2<GsonConverter> converterProvider,
-      d.a.a_2<IGGService> serviceProvider) {
+  public static dagger.MembersInjector<DrawerActivity> create(
+      dagger.MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
+      javax.inject.Provider<Picasso> clientProvider,
+      javax.inject.Provider<GsonConverter> converterProvider,
+      javax.inject.Provider<IGGService> serviceProvider) {
     
     return new DrawerActivityInjector(
         fragmentActivityInjector,

@@ -39,15 +39,15 @@ public class FilterActivity extends BaseActivity {
             args.putInt("listViewItem", R.layout.partial_campaign_card);
             args.putBundle("params", params);
             fragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().a(R.id.fragment_frame, fragment).a();
-            c().a(true);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_frame, fragment).commit();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } else if (getIntent().getBundleExtra("params") != null
                 && getIntent().getBundleExtra("params").getString("ongoing") != null) {
             Bundle args = getIntent().getExtras();
             CampaignListFragment fragment = new CampaignListFragment();
             fragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().a(R.id.fragment_frame, fragment).a();
-            c().a(true);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_frame, fragment).commit();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

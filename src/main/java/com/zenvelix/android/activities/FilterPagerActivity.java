@@ -20,7 +20,7 @@ public abstract class FilterPagerActivity extends BaseActivity {
   protected CampaignSortPagerAdapter pagerAdapter;
 
   public void enableHomeUp() {
-    c().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   @Override public void onBackPressed() {

@@ -2,7 +2,7 @@ package com.zenvelix.android.activities;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentTransaction;
 
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
@@ -16,7 +16,7 @@ import com.zenvelix.android.models.Campaign;
  */
 public abstract class FragmentNavigationActivity extends BaseActivity {
 
-  com.google.gson.f_2 gson;
+  com.google.gson.Gson gson;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -30,15 +30,15 @@ public abstract class FragmentNavigationActivity extends BaseActivity {
   public void showFragment(Fragment fragment, boolean addToBackStack) {
     // Does nothing once the activity is finishing.
     if (!isFinishing()) {
-      af transaction = getSupportFragmentManager().a();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction
-          .a(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
-      transaction.a(R.id.fragment_frame, fragment);
+          .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+      transaction.replace(R.id.fragment_frame, fragment);
       if (addToBackStack) {
         // Only when addToBackStack is set does the transaction get this null name.
-        transaction.a((String) null);
+        transaction.addToBackStack((String) null);
       }
-      transaction.a();
+      transaction.commit();
     }
   }
 

@@ -3,11 +3,11 @@ package com.zenvelix.android.activities;
 /**
  * Sets gson on a FragmentNavigationActivity after baseActivityInjector has run.
  */
-public final class FragmentNavigationActivityInjector  implements b.a_2 {
+public final class FragmentNavigationActivityInjector  implements dagger.MembersInjector {
   
-  private final b.a_2<BaseActivity> baseActivityInjector;
+  private final dagger.MembersInjector<BaseActivity> baseActivityInjector;
   
-  private final d.a.a_2<com.google.gson.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
   
   @Override
   public void injectMembers(Object instance) {
@@ -15,8 +15,8 @@ public final class FragmentNavigationActivityInjector  implements b.a_2 {
   }
   
   public FragmentNavigationActivityInjector(
-      b.a_2<BaseActivity> baseActivityInjector,
-      d.a.a_2<com.google.gson.f_2> gsonProvider) {
+      dagger.MembersInjector<BaseActivity> baseActivityInjector,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     
     assert baseActivityInjector != null;
     this.baseActivityInjector = baseActivityInjector;
@@ -34,13 +34,13 @@ public final class FragmentNavigationActivityInjector  implements b.a_2 {
     
     baseActivityInjector.injectMembers(activity);
     // Set last, after the inherited fields.
-    activity.gson = gsonProvider.b();
+    activity.gson = gsonProvider.get();
     
   }
   
-  public static b.a_2<FragmentNavigationActivity> create(
-      b.a_2<BaseActivity> baseActivityInjector,
-      d.a.a_2<com.google.gson.f_2> gsonProvider) {
+  public static dagger.MembersInjector<FragmentNavigationActivity> create(
+      dagger.MembersInjector<BaseActivity> baseActivityInjector,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     
     return new FragmentNavigationActivityInjector(
         baseActivityInjector,

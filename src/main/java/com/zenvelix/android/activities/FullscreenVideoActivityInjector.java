@@ -4,13 +4,13 @@ package com.zenvelix.android.activities;
  * Injects a FullscreenVideoActivity: inherited fields via baseActivityInjector, then gson and
  * bus5, without going through the FragmentNavigationActivity injector.
  */
-public final class FullscreenVideoActivityInjector  implements b.a_2 {
+public final class FullscreenVideoActivityInjector  implements dagger.MembersInjector {
   
-  private final b.a_2<BaseActivity> baseActivityInjector;
+  private final dagger.MembersInjector<BaseActivity> baseActivityInjector;
   
-  private final d.a.a_2<com.google.gson.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
   
-  private final d.a.a_2<com.d.b.b_2> busProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
   
   @Override
   public void injectMembers(Object instance) {
@@ -19,9 +19,9 @@ public final class FullscreenVideoActivityInjector  implements b.a_2 {
   }
   
   public FullscreenVideoActivityInjector(
-      b.a_2<BaseActivity> baseActivityInjector,
-      d.a.a_2<com.google.gson.f_2> gsonProvider,
-      d.a.a_2<com.d.b.b_2> busProvider) {
+      dagger.MembersInjector<BaseActivity> baseActivityInjector,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
     
     assert baseActivityInjector != null;
     this.baseActivityInjector = baseActivityInjector;
@@ -41,15 +41,15 @@ public final class FullscreenVideoActivityInjector  implements b.a_2 {
     
     // Inherited fields come before gson and bus5.
     baseActivityInjector.injectMembers(activity);
-    activity.gson = gsonProvider.b();
-    activity.bus5 = busProvider.b();
+    activity.gson = gsonProvider.get();
+    activity.bus = busProvider.get();
     
   }
   
-  public static b.a_2<FullscreenVideoActivity> create(
-      b.a_2<BaseActivity> baseActivityInjector,
-      d.a.a_2<com.google.gson.f_2> gsonProvider,
-      d.a.a_2<com.d.b.b_2> busProvider) {
+  public static dagger.MembersInjector<FullscreenVideoActivity> create(
+      dagger.MembersInjector<BaseActivity> baseActivityInjector,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
     
     return new FullscreenVideoActivityInjector(
         baseActivityInjector,

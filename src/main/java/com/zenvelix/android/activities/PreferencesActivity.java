@@ -18,7 +18,7 @@ public class PreferencesActivity extends BaseActivity
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getSupportFragmentManager().a().a(android.R.id.content, new PreferencesActivity2()).a();
+    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new PreferencesActivity2()).commit();
     // Registered here, so this activity receives every change to the default preferences.
     PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
   }

@@ -4,13 +4,17 @@ import android.os.Bundle;
 
 import com.zenvelix.android.R;
 
-public class PreferencesActivity2 extends android.support.v4.g.a_2 {
+public class PreferencesActivity2 extends android.support.v7.preference.PreferenceFragmentCompat {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    // Hands the preferences XML resource to a after the base onCreate.
-    a(R.xml.preferences);
+    // Hands the preferences XML resource to addPreferencesFromResource after the base onCreate.
+    addPreferencesFromResource(R.xml.preferences);
+  }
+
+  @Override
+  public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
   }
 }

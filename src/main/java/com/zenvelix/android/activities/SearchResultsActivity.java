@@ -49,7 +49,7 @@ public class SearchResultsActivity extends BaseActivity {
     ButterKnife.bind(this);
 
     setSupportActionBar(toolbar);
-    c().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -191,7 +191,7 @@ public class SearchResultsActivity extends BaseActivity {
     args.putInt("listViewItem", R.layout.partial_campaign_card_search);
     args.putBundle("params", params);
     fragment.setArguments(args);
-    getSupportFragmentManager().a().a(R.id.fragment_frame, fragment).b();
+    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_frame, fragment).commitAllowingStateLoss();
 
     // The query text is the label.
     AnalyticsTracker.trackEventWithLabel("Search", "Tap Search Result", query);

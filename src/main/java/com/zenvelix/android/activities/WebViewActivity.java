@@ -48,8 +48,8 @@ public class WebViewActivity extends FragmentNavigationActivity {
     }
 
     @Override public boolean onCreateOptionsMenu(final Menu menu) {
-        c().a(true);
-        c().b(R.drawable.ic_action_back_white);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back_white);
         return true;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenvelix.android.adapters.recyclerview.rows.ActivityUpdateRow;
-import com.zenvelix.android.adapters.recyclerview.rows.ActivityUpdateRow$ViewHolder;
+import com.zenvelix.android.adapters.recyclerview.rows.ActivityUpdateRow.ViewHolder;
 import com.zenvelix.android.interfaces.ItemList;
 import com.zenvelix.android.models.CampaignUpdate;
 
@@ -51,7 +51,7 @@ public class ActivityUpdatesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored because every row uses the same holder.
         View view = ActivityUpdateRow.createView(parent);
-        return new ActivityUpdateRow$ViewHolder(view);
+        return new ActivityUpdateRow.ViewHolder(view);
     }
 
     @Override

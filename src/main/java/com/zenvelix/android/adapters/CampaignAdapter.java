@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.adapters.rows.BatmanSectionHeaderRow;
@@ -38,8 +38,8 @@ public class CampaignAdapter extends BaseAdapter {
   private Campaign              campaign;
   private List<Perk>            perks;
 
-  ad eventBus;
-  b_2 dispatcher;
+  Picasso eventBus;
+  Bus dispatcher;
 
   public CampaignAdapter(Context context) {
     this.context = context;

@@ -2,10 +2,10 @@ package com.zenvelix.android.adapters;
 
 import android.widget.BaseAdapter;
 
-import b.MembersInjector;
-import com.d.b.b_2;
-import com.d.c.ad;
-import d.a.Provider;
+import dagger.MembersInjector;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
+import javax.inject.Provider;
 
 /**
  * Injects the superclass members first, then sets eventBus and dispatcher from fresh provider
@@ -13,10 +13,10 @@ import d.a.Provider;
  */
 public final class CampaignAdapter_MembersInjector implements MembersInjector<CampaignAdapter> {
     private final MembersInjector<BaseAdapter> membersInjector;
-    private final Provider<ad> eventBusProvider;
-    private final Provider<b_2> dispatcherProvider;
+    private final Provider<Picasso> eventBusProvider;
+    private final Provider<Bus> dispatcherProvider;
 
-    public CampaignAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<ad> eventBusProvider, Provider<b_2> dispatcherProvider) {
+    public CampaignAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<Picasso> eventBusProvider, Provider<Bus> dispatcherProvider) {
         // These are Java asserts, so they check only when assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -36,7 +36,7 @@ public final class CampaignAdapter_MembersInjector implements MembersInjector<Ca
         instance.dispatcher = dispatcherProvider.get();
     }
 
-    public static MembersInjector<CampaignAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<ad> eventBusProvider, Provider<b_2> dispatcherProvider) {
+    public static MembersInjector<CampaignAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<Picasso> eventBusProvider, Provider<Bus> dispatcherProvider) {
         return new CampaignAdapter_MembersInjector(membersInjector, eventBusProvider, dispatcherProvider);
     }
 }

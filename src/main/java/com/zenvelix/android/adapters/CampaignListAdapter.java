@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.adapters.rows.CampaignRow;
 import com.zenvelix.android.adapters.rows.CategoryOnboardingRow;
@@ -30,7 +30,7 @@ public class CampaignListAdapter extends BaseAdapter {
   private int                                     rowMode;
   private List<com.zenvelix.android.adapters.rows.Row>           rows;
 
-  ad eventBus;
+  Picasso eventBus;
 
   public CampaignListAdapter(Context context, int rowMode) {
     Archer.getInstance().getComponent().inject(this);

@@ -2,18 +2,18 @@ package com.zenvelix.android.adapters;
 
 import android.widget.BaseAdapter;
 
-import b.MembersInjector;
-import com.d.c.ad;
-import d.a.Provider;
+import dagger.MembersInjector;
+import com.squareup.picasso.Picasso;
+import javax.inject.Provider;
 
 /**
  * Injects the superclass members first, then eventBus from a fresh provider call.
  */
 public final class CampaignListAdapter_MembersInjector implements MembersInjector<CampaignListAdapter> {
     private final MembersInjector<BaseAdapter> membersInjector;
-    private final Provider<ad> eventBusProvider;
+    private final Provider<Picasso> eventBusProvider;
 
-    public CampaignListAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<ad> eventBusProvider) {
+    public CampaignListAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<Picasso> eventBusProvider) {
         // Java asserts check only when assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -30,7 +30,7 @@ public final class CampaignListAdapter_MembersInjector implements MembersInjecto
         instance.eventBus = eventBusProvider.get();
     }
 
-    public static MembersInjector<CampaignListAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<ad> eventBusProvider) {
+    public static MembersInjector<CampaignListAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<Picasso> eventBusProvider) {
         return new CampaignListAdapter_MembersInjector(membersInjector, eventBusProvider);
     }
 }

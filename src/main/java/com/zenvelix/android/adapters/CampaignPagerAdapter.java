@@ -1,7 +1,7 @@
 package com.zenvelix.android.adapters;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
 
 import com.zenvelix.android.fragments.CampaignListFragment;
 
@@ -12,7 +12,7 @@ public class CampaignPagerAdapter extends CampaignSortPagerAdapter {
 
   private String filter;
 
-  public CampaignPagerAdapter(z fm, String filter) {
+  public CampaignPagerAdapter(FragmentManager fm, String filter) {
     super(fm);
     this.filter = filter;
   }

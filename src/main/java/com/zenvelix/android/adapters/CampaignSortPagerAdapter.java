@@ -2,7 +2,7 @@ package com.zenvelix.android.adapters;
 
 import android.content.res.Resources;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
@@ -11,7 +11,7 @@ import com.zenvelix.android.R;
  * Three sort tabs. titles holds the key handed to each page, and getPageTitle() gives the display
  * text in the same order. Subclasses build the pages.
  */
-public abstract class CampaignSortPagerAdapter extends ae {
+public abstract class CampaignSortPagerAdapter extends FragmentStatePagerAdapter {
 
     protected String[] titles = new String[] {"popular_all", "new", "countdown"};
 

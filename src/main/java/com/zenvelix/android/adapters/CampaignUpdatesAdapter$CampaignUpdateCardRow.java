@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.R;
 import com.zenvelix.android.adapters.rows.Row;
 import com.zenvelix.android.helpers.ViewUtils;
@@ -23,14 +23,14 @@ public class CampaignUpdatesAdapter$CampaignUpdateCardRow implements Row {
 
     String campaignId;
     CampaignUpdate update;
-    b_2 eventBus;
+    Bus eventBus;
     private LayoutInflater inflater;
-    private ad imageLoader;
+    private Picasso imageLoader;
 
     /**
      * The inflater is taken from the given context once and reused for every getView.
      */
-    public CampaignUpdatesAdapter$CampaignUpdateCardRow(String campaignId, CampaignUpdate update, ad imageLoader, b_2 eventBus, Context context) {
+    public CampaignUpdatesAdapter$CampaignUpdateCardRow(String campaignId, CampaignUpdate update, Picasso imageLoader, Bus eventBus, Context context) {
         this.campaignId = campaignId;
         this.update = update;
         this.inflater = LayoutInflater.from(context);
@@ -63,7 +63,7 @@ public class CampaignUpdatesAdapter$CampaignUpdateCardRow implements Row {
         if (update.getImageUrls().size() > 0) {
             String url = update.getImageUrls().get(0);
             holder.getCampaignUpdateImage().setVisibility(ImageView.VISIBLE);
-            imageLoader.a(url).a().c().a(holder.getCampaignUpdateImage());
+            imageLoader.load(url).fit().centerCrop().into(holder.getCampaignUpdateImage());
         } else {
             // Clearing the drawable as well as hiding it stops a recycled view from keeping an
             // earlier update's image.
@@ -74,7 +74,7 @@ public class CampaignUpdatesAdapter$CampaignUpdateCardRow implements Row {
         holder.getPreviewText().setText(update.getPreviewText());
 
         PrettyTime prettyTime = new PrettyTime();
-        String formattedDate = prettyTime.b(update.getCreatedAt());
+        String formattedDate = prettyTime.format(update.getCreatedAt());
         ViewUtils.setFormattedResourceText(holder.getPostedBy(), R.string.update_posted_by, update.getAccount().getName(), formattedDate);
 
         holder.getCampaignUpdateContainer().setVisibility(ImageView.VISIBLE);
@@ -84,7 +84,7 @@ public class CampaignUpdatesAdapter$CampaignUpdateCardRow implements Row {
         holder.getCardView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                eventBus.a(new CampaignUpdateClickedEvent(campaignId, update));
+                eventBus.post(new CampaignUpdateClickedEvent(campaignId, update));
             }
         });
 

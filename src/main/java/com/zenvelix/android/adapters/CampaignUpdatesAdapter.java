@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.adapters.rows.Row;
 import com.zenvelix.android.models.CampaignUpdate;
@@ -26,8 +26,8 @@ public class CampaignUpdatesAdapter extends BaseAdapter {
     private Context context;
     private List<Row> rows;
     private String campaignId;
-    @Inject ad imageLoader;
-    @Inject b_2 eventBus;
+    @Inject Picasso imageLoader;
+    @Inject Bus eventBus;
 
     /**
      * Creates a CampaignUpdateAdapter

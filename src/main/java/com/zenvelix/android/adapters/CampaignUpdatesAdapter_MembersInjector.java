@@ -2,10 +2,10 @@ package com.zenvelix.android.adapters;
 
 import android.widget.BaseAdapter;
 
-import b.MembersInjector;
-import com.d.b.b_2;
-import com.d.c.ad;
-import d.a.Provider;
+import dagger.MembersInjector;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
+import javax.inject.Provider;
 
 /**
  * Injects the superclass members, then imageLoader and eventBus. Each comes from its own provider,
@@ -13,10 +13,10 @@ import d.a.Provider;
  */
 public final class CampaignUpdatesAdapter_MembersInjector implements MembersInjector<CampaignUpdatesAdapter> {
     private final MembersInjector<BaseAdapter> membersInjector;
-    private final Provider<ad> imageLoaderProvider;
-    private final Provider<b_2> eventBusProvider;
+    private final Provider<Picasso> imageLoaderProvider;
+    private final Provider<Bus> eventBusProvider;
 
-    public CampaignUpdatesAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<ad> imageLoaderProvider, Provider<b_2> eventBusProvider) {
+    public CampaignUpdatesAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<Picasso> imageLoaderProvider, Provider<Bus> eventBusProvider) {
         // Java asserts check only when assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -36,7 +36,7 @@ public final class CampaignUpdatesAdapter_MembersInjector implements MembersInje
         instance.eventBus = eventBusProvider.get();
     }
 
-    public static MembersInjector<CampaignUpdatesAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<ad> imageLoaderProvider, Provider<b_2> eventBusProvider) {
+    public static MembersInjector<CampaignUpdatesAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<Picasso> imageLoaderProvider, Provider<Bus> eventBusProvider) {
         return new CampaignUpdatesAdapter_MembersInjector(membersInjector, imageLoaderProvider, eventBusProvider);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.AnalyticsTracker;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  */
 public class CategorySelectionRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    @Inject ad imageLoader;
+    @Inject Picasso imageLoader;
     Context context;
     private List<String> categories;
     private int itemHeight;
@@ -78,7 +78,7 @@ public class CategorySelectionRecyclerAdapter extends RecyclerView.Adapter<Recyc
 
             // Set image
             int id = context.getResources().getIdentifier("category_preview_" + category, "drawable", context.getPackageName());
-            imageLoader.a(id).a(200, 200).c().a(gridHolder.categoryImage);
+            imageLoader.load(id).resize(200, 200).centerCrop().into(gridHolder.categoryImage);
 
             // Set icon
             gridHolder.categoryIcon.setText(ViewUtils.getCategoryIconResource(category));

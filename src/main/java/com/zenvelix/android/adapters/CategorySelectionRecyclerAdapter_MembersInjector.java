@@ -2,18 +2,18 @@ package com.zenvelix.android.adapters;
 
 import android.support.v7.widget.RecyclerView;
 
-import b.MembersInjector;
-import com.d.c.ad;
-import d.a.Provider;
+import dagger.MembersInjector;
+import com.squareup.picasso.Picasso;
+import javax.inject.Provider;
 
 /**
  * Injects the superclass members first, then imageLoader from a fresh provider call.
  */
 public final class CategorySelectionRecyclerAdapter_MembersInjector implements MembersInjector<CategorySelectionRecyclerAdapter> {
     private final MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> membersInjector;
-    private final Provider<ad> imageLoaderProvider;
+    private final Provider<Picasso> imageLoaderProvider;
 
-    public CategorySelectionRecyclerAdapter_MembersInjector(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> membersInjector, Provider<ad> imageLoaderProvider) {
+    public CategorySelectionRecyclerAdapter_MembersInjector(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> membersInjector, Provider<Picasso> imageLoaderProvider) {
         // Java asserts check only when assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -30,7 +30,7 @@ public final class CategorySelectionRecyclerAdapter_MembersInjector implements M
         instance.imageLoader = imageLoaderProvider.get();
     }
 
-    public static MembersInjector<CategorySelectionRecyclerAdapter> create(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> membersInjector, Provider<ad> imageLoaderProvider) {
+    public static MembersInjector<CategorySelectionRecyclerAdapter> create(MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>> membersInjector, Provider<Picasso> imageLoaderProvider) {
         return new CategorySelectionRecyclerAdapter_MembersInjector(membersInjector, imageLoaderProvider);
     }
 }

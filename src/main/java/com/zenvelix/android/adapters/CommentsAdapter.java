@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.adapters.rows.CommentRow;
 import com.zenvelix.android.adapters.rows.CommentsPermissionRow;
@@ -31,7 +31,7 @@ public class CommentsAdapter extends BaseAdapter {
 
   private List<Row> rows;
 
-  ad eventBus;
+  Picasso eventBus;
 
   public CommentsAdapter(Context context) {
     Archer.getInstance().getComponent().inject(this);

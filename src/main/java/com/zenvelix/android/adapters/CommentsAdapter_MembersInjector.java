@@ -2,15 +2,15 @@ package com.zenvelix.android.adapters;
 
 import android.widget.BaseAdapter;
 
-import b.MembersInjector;
-import com.d.c.ad;
-import d.a.Provider;
+import dagger.MembersInjector;
+import com.squareup.picasso.Picasso;
+import javax.inject.Provider;
 
 public final class CommentsAdapter_MembersInjector implements MembersInjector<CommentsAdapter> {
     private final MembersInjector<BaseAdapter> membersInjector;
-    private final Provider<ad> eventBusProvider;
+    private final Provider<Picasso> eventBusProvider;
 
-    public CommentsAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<ad> eventBusProvider) {
+    public CommentsAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<Picasso> eventBusProvider) {
         // Java asserts check only when assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -29,7 +29,7 @@ public final class CommentsAdapter_MembersInjector implements MembersInjector<Co
         instance.eventBus = eventBusProvider.get();
     }
 
-    public static MembersInjector<CommentsAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<ad> eventBusProvider) {
+    public static MembersInjector<CommentsAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<Picasso> eventBusProvider) {
         return new CommentsAdapter_MembersInjector(membersInjector, eventBusProvider);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.adapters.rows.ContributionWithPerkRow;
@@ -28,8 +28,8 @@ public class ContributionListAdapter extends BaseAdapter {
 
     private List<Row> rows;
     private Context context;
-    ad imageLoader;
-    b_2 bus;
+    Picasso imageLoader;
+    Bus bus;
 
     public ContributionListAdapter(Context context) {
         Archer.getInstance().getComponent().inject(this);

@@ -2,10 +2,10 @@ package com.zenvelix.android.adapters;
 
 import android.widget.BaseAdapter;
 
-import com.d.b.b_2;
-import com.d.c.ad;
-import d.a.Provider;
-import b.MembersInjector;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets bus and imageLoader on an adapter that is already constructed. Members declared by
@@ -13,14 +13,14 @@ import b.MembersInjector;
  */
 public final class ContributionListAdapter_MembersInjector implements MembersInjector<ContributionListAdapter> {
   private final MembersInjector<BaseAdapter> membersInjector;
-  private final Provider<b_2> busProvider;
-  private final Provider<ad> imageLoaderProvider;
+  private final Provider<Bus> busProvider;
+  private final Provider<Picasso> imageLoaderProvider;
 
   /**
    * The asserts only run when assertions are enabled. Otherwise a null provider shows up as a
    * NullPointerException on the first injectMembers() call.
    */
-  public ContributionListAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<b_2> busProvider, Provider<ad> imageLoaderProvider) {  
+  public ContributionListAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<Bus> busProvider, Provider<Picasso> imageLoaderProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert busProvider != null;
@@ -40,7 +40,7 @@ public final class ContributionListAdapter_MembersInjector implements MembersInj
     instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static MembersInjector<ContributionListAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<b_2> busProvider, Provider<ad> imageLoaderProvider) {    
+  public static MembersInjector<ContributionListAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<Bus> busProvider, Provider<Picasso> imageLoaderProvider) {    
     return new ContributionListAdapter_MembersInjector(membersInjector, busProvider, imageLoaderProvider);
   }
 }

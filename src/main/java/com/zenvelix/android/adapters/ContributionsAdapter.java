@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.adapters.rows.ContributionRow;
 import com.zenvelix.android.adapters.rows.Row;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ContributionsAdapter extends BaseAdapter {
 
-  ad eventBus;
+  Picasso eventBus;
 
   private List<Row> rows;
   private Campaign campaign;

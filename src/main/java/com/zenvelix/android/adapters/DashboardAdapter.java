@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.adapters.rows.CampaignDashboardHeader;
 import com.zenvelix.android.adapters.rows.CommentCardRow;
@@ -28,8 +28,8 @@ public class DashboardAdapter extends BaseAdapter {
   private Campaign campaign;
   private List<Row> rows;
 
-  ad eventBus;
-  b_2 dispatcher;
+  Picasso eventBus;
+  Bus dispatcher;
 
   public DashboardAdapter(Context context, Campaign campaign) {
     // Injection has to run before buildRows, because the rows are handed eventBus at construction.

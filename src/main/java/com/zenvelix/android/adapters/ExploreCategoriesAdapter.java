@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.adapters.rows.CategoryOnboardingRow;
@@ -30,7 +30,7 @@ public class ExploreCategoriesAdapter extends BaseAdapter {
     private List<String> categoryNames;
     private List<String> followedNames;
     private List<Row> rows = new ArrayList<>();
-    ad imageLoader;
+    Picasso imageLoader;
 
     public ExploreCategoriesAdapter(Context context) {
         this.context = context;

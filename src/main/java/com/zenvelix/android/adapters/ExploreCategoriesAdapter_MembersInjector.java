@@ -2,9 +2,9 @@ package com.zenvelix.android.adapters;
 
 import android.widget.BaseAdapter;
 
-import com.d.c.ad;
-import d.a.Provider;
-import b.MembersInjector;
+import com.squareup.picasso.Picasso;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets imageLoader on an adapter that is already constructed. Members declared by BaseAdapter are
@@ -12,9 +12,9 @@ import b.MembersInjector;
  */
 public final class ExploreCategoriesAdapter_MembersInjector implements MembersInjector<ExploreCategoriesAdapter> {
   private final MembersInjector<BaseAdapter> membersInjector;
-  private final Provider<ad> imageLoaderProvider;
+  private final Provider<Picasso> imageLoaderProvider;
 
-  public ExploreCategoriesAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<ad> imageLoaderProvider) {  
+  public ExploreCategoriesAdapter_MembersInjector(MembersInjector<BaseAdapter> membersInjector, Provider<Picasso> imageLoaderProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert imageLoaderProvider != null;
@@ -31,7 +31,7 @@ public final class ExploreCategoriesAdapter_MembersInjector implements MembersIn
     instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static MembersInjector<ExploreCategoriesAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<ad> imageLoaderProvider) {    
+  public static MembersInjector<ExploreCategoriesAdapter> create(MembersInjector<BaseAdapter> membersInjector, Provider<Picasso> imageLoaderProvider) {    
     return new ExploreCategoriesAdapter_MembersInjector(membersInjector, imageLoaderProvider);
   }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.d.b.Subscribe;
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.adapters.rows.ActivityItemRow;
@@ -46,8 +46,8 @@ public class NavigationDrawerAdapter extends BaseAdapter {
     private int headerRowCount = 0;
     private int selectedSection;
     private ActivityItemRow activityRow;
-    ad imageLoader;
-    b_2 bus;
+    Picasso imageLoader;
+    Bus bus;
 
 
     public NavigationDrawerAdapter(int activityCount) {

@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.adapters.ActivityUpdatesAdapter;
@@ -31,7 +31,7 @@ import com.zenvelix.android.models.bus.ExploreSelectedEvent;
 import com.zenvelix.android.models.bus.ShowHamburgerEvent;
 import com.zenvelix.android.models.bus.ShowProgressEvent;
 
-import f.Observable;
+import rx.Observable;
 import retrofit.client.Response;
 
 public class ActivitiesFragment extends PaginatedFragment {
@@ -76,8 +76,8 @@ public class ActivitiesFragment extends PaginatedFragment {
   public void onResume() {
     super.onResume();
 
-    bus.a(new ActivitiesFragmentResumedEvent());
-    bus.a(new ShowHamburgerEvent(true));
+    bus.post(new ActivitiesFragmentResumedEvent());
+    bus.post(new ShowHamburgerEvent(true));
   }
 
   @Override
@@ -105,7 +105,7 @@ public class ActivitiesFragment extends PaginatedFragment {
   protected void fetchPage() {
     if (!TextUtils.isEmpty(Me.getAccessToken())) {
       if (adapter.getItemCount() == 0) {
-        bus.a(new ShowProgressEvent(true));
+        bus.post(new ShowProgressEvent(true));
       }
 
       super.fetchPage();
@@ -126,7 +126,7 @@ public class ActivitiesFragment extends PaginatedFragment {
 
   @OnClick(R.id.activity_empty_state_explore_button)
   public void onActivityEmptyStateExploreButtonClicked() {
-    bus.a(new ExploreSelectedEvent());
+    bus.post(new ExploreSelectedEvent());
     AnalyticsTracker.trackEvent("Saved", "Tap Explore Campaigns");
   }
 

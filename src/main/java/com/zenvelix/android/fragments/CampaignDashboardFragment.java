@@ -19,8 +19,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.Subscribe;
-import com.d.c.Picasso;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
@@ -42,9 +42,9 @@ import com.zenvelix.android.models.bus.ShowHamburgerEvent;
 
 import java.text.NumberFormat;
 
-import f.Subscriber;
-import f.a.b.AndroidSchedulers;
-import f.g.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import retrofit.client.Response;
 import retrofit.converter.ConversionException;
 import retrofit.converter.GsonConverter;
@@ -114,7 +114,7 @@ public class CampaignDashboardFragment extends BaseFragment
   @Override public void onResume() {
     super.onResume();
     getToolbar().setTitle(campaignTitle);
-    bus.a(new ShowHamburgerEvent(true));
+    bus.post(new ShowHamburgerEvent(true));
   }
 
   @Override
@@ -126,9 +126,9 @@ public class CampaignDashboardFragment extends BaseFragment
     setLoading(true);
     swipeRefreshLayout.setEnabled(false);
     subscribe(service.getApi().getCampaign(campaignId, Me.getAccessToken())
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.a())
-        .b(new Subscriber<Response>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<Response>() {
             @Override
             public void onCompleted() {
               setLoading(false);
@@ -156,7 +156,7 @@ public class CampaignDashboardFragment extends BaseFragment
   }
 
   private void showCampaign(Campaign campaign) {
-    imageLoader.a(campaign.getImageTypes().getMedium()).a().c().a(campaignImage);
+    imageLoader.load(campaign.getImageTypes().getMedium()).fit().centerCrop().into(campaignImage);
     if (campaign.isForeverFundingActive()) {
       ViewUtils.setFormattedResourceText(amountRaised,
           R.string.dashboard_amount_raised,
@@ -273,7 +273,7 @@ public class CampaignDashboardFragment extends BaseFragment
     sendIntent.setType("text/plain");
     startActivity(Intent.createChooser(sendIntent, getString(R.string.share)));
 
-    AnalyticsTracker.trackFragmentEventWithLabel(getActivity().getSupportFragmentManager().a(R.id.fragment_frame), "Tap Share", event.getGaTitle());
+    AnalyticsTracker.trackFragmentEventWithLabel(getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment_frame), "Tap Share", event.getGaTitle());
   }
 
   @Subscribe

@@ -35,8 +35,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.c.ad;
-import com.d.c.ap;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.activities.FullscreenVideoActivity;
@@ -49,6 +49,7 @@ import com.zenvelix.android.helpers.ViewUtils;
 import com.zenvelix.android.interfaces.Expirable;
 import com.zenvelix.android.listeners.ClickListeners;
 import com.zenvelix.android.models.Campaign;
+import com.zenvelix.android.models.IGGCampaignResponse;
 import com.zenvelix.android.models.IGGService;
 import com.zenvelix.android.models.Me;
 import com.zenvelix.android.models.Perk;
@@ -75,8 +76,8 @@ import rx.Subscriber;
 
 public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, Expirable {
 
-    @Inject ad picasso;
-    @Inject com.google.gson.f_2 gson;
+    @Inject Picasso picasso;
+    @Inject com.google.gson.Gson gson;
     @Inject IGGService iggService;
     @Inject GsonConverter gsonConverter;
 
@@ -105,7 +106,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
     private CampaignAdapter campaignAdapter;
     private PerkListAdapter perksAdapter;
 
-    android.support.v7.app.a_2 actionBar;
+    android.support.v7.app.ActionBar actionBar;
 
     private SlidingUpPanelLayout.PanelSlideListener panelSlideListener;
     private AbsListView.OnScrollListener scrollListener;
@@ -121,7 +122,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
     private int cardMargin;
     Campaign campaign;
 
-    private f.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     int transparentRowHeight;
     int mediaHeight;
@@ -148,10 +149,20 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         showLoading(true);
         swipeRefreshLayout.setEnabled(false);
         subscriptions
-            .a(iggService.getApi().getCampaign(campaignId, Me.getAccessToken())
-                    .b(f.g.h.b())
-                    .a(f.a.b.a_2.a())
-                    .b(new Subscriber<Campaign>() {
+            .add(iggService.getApi().getCampaign(campaignId, Me.getAccessToken())
+                    .map(new rx.functions.Func1<retrofit.client.Response, Campaign>() {
+                        @Override
+                        public Campaign call(retrofit.client.Response response) {
+                            try {
+                                return ((IGGCampaignResponse) gsonConverter.fromBody(response.getBody(), IGGCampaignResponse.class)).getCampaign();
+                            } catch (retrofit.converter.ConversionException e) {
+                                throw rx.exceptions.OnErrorThrowable.from(e);
+                            }
+                        }
+                    })
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Campaign>() {
 
                         @Override
                         public void onCompleted() {
@@ -167,7 +178,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
                         @Override
                         public void onNext(final Campaign campaign) {
                             showLoading(false);
-                            bus.a(new CampaignLoadedEvent(campaign));
+                            bus.post(new CampaignLoadedEvent(campaign));
                             campaignTitle = campaign.getTitle();
                             shareUrl = campaign.getShareUrl();
                             // bindCampaign stores the campaign in the field; the parameter here
@@ -201,7 +212,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         super.onCreateView(inflater, container, savedInstanceState);
         // Recreated with each view, because onDestroyView unsubscribes the previous one. It must
         // exist before loadCampaign or bindCampaign add to it.
-        subscriptions = new f.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         View view = inflater.inflate(R.layout.fragment_campaign, container, false);
         actionBar = createActionBar();
@@ -310,14 +321,14 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         slidingPerksLayout.setPanelSlideListener(panelSlideListener);
 
         if (isPerksPanelExpanded()) {
-            actionBar.e();
+            actionBar.show();
         }
 
         // showTitle true assumes a campaign is already set.
         if (showTitle) {
-            actionBar.a(campaign.getTitle());
+            actionBar.setTitle(campaign.getTitle());
         } else {
-            actionBar.a("");
+            actionBar.setTitle("");
         }
 
         // reload when the login state changed or a refresh was requested
@@ -468,9 +479,9 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void loadYoutubeVideoInfo() {
         addSubscription(iggService.getYoutubeApi().getVideoSnippet(campaign.getMainVideoInfo().getId())
-                .b(f.g.h.b())
-                .a(f.a.b.a_2.a())
-                .b(new Subscriber<YoutubeVideoSnippet>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<YoutubeVideoSnippet>() {
 
                         @Override
                         public void onCompleted() {
@@ -506,23 +517,23 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
                 url = campaign.getImageTypes().getScaledImage();
             }
 
-            ap requestCreator = picasso
-                    .a(url)
-                    .a()
-                    .c();
+            RequestCreator requestCreator = picasso
+                    .load(url)
+                    .fit()
+                    .centerCrop();
             if (showPlayOverlay) {
-                requestCreator.a(new BitmapOverlayTransform(getActivity(), R.drawable.play));
+                requestCreator.transform(new BitmapOverlayTransform(getActivity(), R.drawable.play));
             }
 
-            requestCreator.a(campaignImage);
+            requestCreator.into(campaignImage);
         }
     }
 
     private void loadVimeoVideoInfo() {
         addSubscription(iggService.getVimeoApi().getVideoInfo(campaign.getMainVideoInfo().getId())
-                .b(f.g.h.b())
-                .a(f.a.b.a_2.a())
-                .b(new Subscriber<List<VimeoVideoInfo>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<VimeoVideoInfo>>() {
 
                     @Override
                     public void onCompleted() {
@@ -558,7 +569,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         // that translation.
         boolean mDistanceFromTopReached = event.getY() < campaignImage.getBottom() + campaignImage.getTranslationY();
         if (mDistanceToCardEdgeReached && mDistanceFromTopReached) {
-            bus.a(new TouchEvent(event.getX(), event.getY() + offset, event.getActionMasked()));
+            bus.post(new TouchEvent(event.getX(), event.getY() + offset, event.getActionMasked()));
         }
     }
 
@@ -597,14 +608,14 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
                             int argb = Color.argb(alpha, 0, 0, 0);
                             mTransparentBackground.setColor(argb);
                         }
-                        actionBar.a(campaign.getTitle());
+                        actionBar.setTitle(campaign.getTitle());
                     } else {
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             mTransparentBackground.setAlpha(0);
                         } else {
                             mTransparentBackground.setColor(Color.TRANSPARENT);
                         }
-                        actionBar.a("");
+                        actionBar.setTitle("");
                     }
                 } else {
                     // Once the header row is off screen, the bar background is fully opaque and
@@ -619,7 +630,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
                     } else {
                         mTransparentBackground.setColor(Color.BLACK);
                     }
-                    actionBar.a(campaign.getTitle());
+                    actionBar.setTitle(campaign.getTitle());
                 }
             }
         };
@@ -650,7 +661,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
             @TargetApi(Build.VERSION_CODES.HONEYCOMB)
             @Override
             public void onPanelCollapsed(View view) {
-                actionBar.e();
+                actionBar.show();
                 fakeActionBarShadow.setVisibility(View.VISIBLE);
 
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
@@ -666,8 +677,8 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
             @TargetApi(Build.VERSION_CODES.HONEYCOMB)
             @Override
             public void onPanelExpanded(View view) {
-                if (actionBar.g()) {
-                    actionBar.d();
+                if (actionBar.isShowing()) {
+                    actionBar.hide();
                 }
 
                 fakeActionBarShadow.setVisibility(View.GONE);
@@ -681,12 +692,12 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
             @TargetApi(Build.VERSION_CODES.HONEYCOMB)
             @Override
             public void onPanelAnchored(View view) {
-                actionBar.e();
+                actionBar.show();
             }
 
             @Override
             public void onPanelHidden(View view) {
-                actionBar.d();
+                actionBar.hide();
 
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     slidingPerksLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -754,7 +765,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
 
     }
 
-    @com.d.b.i public void onCampaignSaved(CampaignSavedEvent event) {
+    @com.squareup.otto.Subscribe public void onCampaignSaved(CampaignSavedEvent event) {
         fabIcon.setText(getResources().getString(R.string.ic_following));
         fabIcon.setTextColor(getResources().getColor(R.color.gogenta));
         saveFab.setTag("heartFull");
@@ -762,7 +773,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         AnalyticsTracker.trackCampaignEvent("Campaign", "Tap Save FAB", campaign);
     }
 
-    @com.d.b.i public void onCampaignUnsaved(CampaignUnsavedEvent event) {
+    @com.squareup.otto.Subscribe public void onCampaignUnsaved(CampaignUnsavedEvent event) {
         fabIcon.setText(getResources().getString(R.string.ic_follow));
         fabIcon.setTextColor(getResources().getColor(R.color.alt_text_grey));
         saveFab.setTag("heartEmpty");
@@ -835,25 +846,27 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
     };
     boolean showTitle = false;
     ColorDrawable mTransparentBackground = new ColorDrawable(Color.argb(0, 0, 0, 0));
+    private final android.os.Handler handler = new android.os.Handler();
+
     private Drawable.Callback mDrawableCallback = new Drawable.Callback() {
         @Override
         public void invalidateDrawable(Drawable who) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                actionBar.b(who);
+                actionBar.setBackgroundDrawable(who);
             }
         }
 
         @Override
         public void scheduleDrawable(Drawable who, Runnable what, long when) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                actionBar.a(who, what, when);
+                handler.postAtTime(what, who, when);
             }
         }
 
         @Override
         public void unscheduleDrawable(Drawable who, Runnable what) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                actionBar.a(who, what);
+                handler.removeCallbacks(what, who);
             }
         }
     };
@@ -880,7 +893,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
 
     }
 
-    @com.d.b.i public void createComment(DoneEditDialogEvent event) {
+    @com.squareup.otto.Subscribe public void createComment(DoneEditDialogEvent event) {
         String text = event.getText();
         // Empty text is ignored; a non-null text is assumed.
         if (text.length() > 0) {
@@ -888,7 +901,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         }
     }
 
-    @com.d.b.i public void setShareMessage(CampaignLoadedEvent event) {
+    @com.squareup.otto.Subscribe public void setShareMessage(CampaignLoadedEvent event) {
         campaignTitle = event.getCampaign().getTitle();
         shareUrl = event.getCampaign().getShareUrl();
     }
@@ -898,11 +911,11 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         return "Campaign Page";
     }
 
-    @com.d.b.i public void openPerksPanel(OpenPerksPanelEvent event) {
+    @com.squareup.otto.Subscribe public void openPerksPanel(OpenPerksPanelEvent event) {
         slidingPerksLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 
-    @com.d.b.i public void onReloadCampaign(ReloadCampaignEvent event) {
+    @com.squareup.otto.Subscribe public void onReloadCampaign(ReloadCampaignEvent event) {
         loadCampaign();
     }
 
@@ -919,7 +932,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         return perksCollapsedFlag;
     }
 
-    @com.d.b.i public void onCommentPosted(CommentPostedEvent event) {
+    @com.squareup.otto.Subscribe public void onCommentPosted(CommentPostedEvent event) {
         if (campaign != null) {
             // Inserted at the front and counted locally, so the new comment shows without a
             // reload.
@@ -978,7 +991,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         return slidingPerksLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
     }
 
-    @com.d.b.i public void onTouch(TouchEvent event) {
+    @com.squareup.otto.Subscribe public void onTouch(TouchEvent event) {
         // Opens the video only while the play overlay is shown. loadCampaignImage sets
         // showPlayOverlay when a thumbnail loads, and the scroll listener clears it once the
         // header row leaves the screen.
@@ -997,7 +1010,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
             && campaign.getMainVideoInfo().getType().matches("(vimeo|youtube)");
     }
 
-    @com.d.b.i public void onRequestLoginToComment(RequestLoginToCommentEvent event) {
+    @com.squareup.otto.Subscribe public void onRequestLoginToComment(RequestLoginToCommentEvent event) {
         boolean isLoggedIn = Archer.getInstance().isLoggedIn();
         // Read before the login check, so permissions must be non-null even for a logged-out user.
         boolean userCanComment = campaign.getPermissions().isCanComment();

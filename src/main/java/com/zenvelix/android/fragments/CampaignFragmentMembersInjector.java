@@ -1,6 +1,6 @@
 package com.zenvelix.android.fragments;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.zenvelix.android.models.IGGService;
 import retrofit.converter.GsonConverter;
@@ -8,19 +8,19 @@ import retrofit.converter.GsonConverter;
 /**
  * Fills the injected fields of a CampaignFragment, running the BaseFragment injection first.
  */
-public final class CampaignFragmentMembersInjector implements b.a_2<CampaignFragment> {
-  private final b.a_2<BaseFragment> memberInjector;
-  private final d.a.a_2<IGGService> iggServiceProvider;
-  private final d.a.a_2<GsonConverter> gsonConverterProvider;
-  private final d.a.a_2<Gson> gsonProvider;
-  private final d.a.a_2<ad> imageLoaderProvider;
+public final class CampaignFragmentMembersInjector implements dagger.MembersInjector<CampaignFragment> {
+  private final dagger.MembersInjector<BaseFragment> memberInjector;
+  private final javax.inject.Provider<IGGService> iggServiceProvider;
+  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<Picasso> imageLoaderProvider;
 
   public CampaignFragmentMembersInjector(
-      b.a_2<BaseFragment> memberInjector,
-      d.a.a_2<IGGService> iggServiceProvider,
-      d.a.a_2<GsonConverter> gsonConverterProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<ad> imageLoaderProvider) {
+      dagger.MembersInjector<BaseFragment> memberInjector,
+      javax.inject.Provider<IGGService> iggServiceProvider,
+      javax.inject.Provider<GsonConverter> gsonConverterProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Picasso> imageLoaderProvider) {
       // These asserts run only when assertions are enabled. Otherwise a null provider is stored
       // and fails with a NullPointerException at the first injectMembers call.
       assert memberInjector != null;
@@ -43,17 +43,17 @@ public final class CampaignFragmentMembersInjector implements b.a_2<CampaignFrag
       }
     // Base type's fields are assigned before this type's own four fields.
     memberInjector.injectMembers(instance);
-    instance.iggService = iggServiceProvider.b();
-    instance.gsonConverter = gsonConverterProvider.b();
-    instance.gson = gsonProvider.b();
-    instance.picasso = imageLoaderProvider.b();
+    instance.iggService = iggServiceProvider.get();
+    instance.gsonConverter = gsonConverterProvider.get();
+    instance.gson = gsonProvider.get();
+    instance.picasso = imageLoaderProvider.get();
   }
 
-  public static b.a_2<CampaignFragment> create(b.a_2<BaseFragment> memberInjector,
-      d.a.a_2<IGGService> iggServiceProvider,
-      d.a.a_2<GsonConverter> gsonConverterProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<ad> imageLoaderProvider) {
+  public static dagger.MembersInjector<CampaignFragment> create(dagger.MembersInjector<BaseFragment> memberInjector,
+      javax.inject.Provider<IGGService> iggServiceProvider,
+      javax.inject.Provider<GsonConverter> gsonConverterProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Picasso> imageLoaderProvider) {
     return new CampaignFragmentMembersInjector(memberInjector, iggServiceProvider, gsonConverterProvider, gsonProvider, imageLoaderProvider);
   }
 }

@@ -92,7 +92,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
     @Inject
     IGGService service;
     @Inject
-    com.d.b.b_2 bus;
+    com.squareup.otto.Bus bus;
     @Inject
     GsonConverter gsonConverter;
     @Inject
@@ -159,7 +159,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
             if (eventName.equals("filter")) {
                 return filter;
             } else {
-                g.a.a_2.b("GAV4: Category not defined for CampaignListFragment %s", getArguments());
+                timber.log.Timber.w("GAV4: Category not defined for CampaignListFragment %s", getArguments());
                 return "";
             }
         } else {
@@ -310,7 +310,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
             }
         }
 
-        bus.a(new ShowHamburgerEvent(true));
+        bus.post(new ShowHamburgerEvent(true));
     }
 
     private void setupList(View v) {
@@ -373,10 +373,10 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
     private void applyDrawerSelection() {
         // Ensure selected drawer item is highlighted
         if (eventName.equals("loadRecommendations")) {
-            bus.a(new SelectedItemChangedEvent(DrawerItem.HOME));
+            bus.post(new SelectedItemChangedEvent(DrawerItem.HOME));
             loadRecommendations();
         } else if (eventName.equals("loadSavedCampaigns")) {
-            bus.a(new SelectedItemChangedEvent(DrawerItem.SAVE));
+            bus.post(new SelectedItemChangedEvent(DrawerItem.SAVE));
             loadSavedCampaigns();
         } else if (eventName.equals("beyondSuccess")) {
             listView.setTag("beyondSuccess");
@@ -407,25 +407,25 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
         }
     }
 
-    @com.d.b.i
+    @com.squareup.otto.Subscribe
     public void updateSavedCampaign(CampaignSavedEvent event) {
         adapter.notifyDataSetChanged();
         AnalyticsTracker.trackCampaignEvent(getCategoryName(), "Tap Save FAB", event.getCampaign());
     }
 
-    @com.d.b.i
+    @com.squareup.otto.Subscribe
     public void updateUnsavedCampaign(CampaignUnsavedEvent event) {
         adapter.notifyDataSetChanged();
         AnalyticsTracker.trackCampaignEvent(getCategoryName(), "Tap UnSave FAB", event.getCampaign());
     }
 
-    @com.d.b.i
+    @com.squareup.otto.Subscribe
     public void scrollToTop(ScrollEvent event) {
         // Scrolls to the position carried by the event, which need not be 0.
         listView.smoothScrollToPosition(event.getPosition());
     }
 
-    @com.d.b.i
+    @com.squareup.otto.Subscribe
     public void onSignOut(MeUnloadedEvent event) {
         adapter.notifyDataSetChanged();
         if (eventName.equals("loadSavedCampaigns")) {
@@ -463,11 +463,11 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
      * failure. A body that fails to parse is routed to onError the same way.
      */
     private void loadSearchResults(final Bundle bundle) {
-        final Map<String, String> searchParams = SearchViewHelper.getSearchParams(bundle);
+        final Map<String, Object> searchParams = SearchViewHelper.getSearchParams(bundle);
         addSubscription(service.getApi().search(searchParams, getPage())
-                .b(f.g.h.b())
-                .a(f.a.b.a_2.a())
-                .b(new f.i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleSearchResponse((Response) o);
@@ -480,7 +480,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
 
                     @Override
                     public void onError(Throwable t) {
-                        g.a.a_2.a(t, "Search request failed");
+                        timber.log.Timber.e(t, "Search request failed");
                         onCompleted();
                     }
 
@@ -496,7 +496,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
                             // advances.
                             onCampaignsLoaded(campaignsLoadedEvent);
 
-                            bus.a(campaignsLoadedEvent);
+                            bus.post(campaignsLoadedEvent);
                             applyPagination(campaignsResponse.getPagination());
                         } catch (ConversionException exception) {
                             onError(exception);
@@ -516,9 +516,9 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
             return;
         }
         addSubscription(service.getApi().getSavedCampaigns(Me.getAccessToken(), page)
-                .b(f.g.h.b())
-                .a(f.a.b.a_2.a())
-                .b(new f.i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleSavedResponse((Response) o);
@@ -534,7 +534,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
 
                     @Override
                     public void onError(Throwable t) {
-                        g.a.a_2.a(t, "Failed to get saved campaigns");
+                        timber.log.Timber.e(t, "Failed to get saved campaigns");
                         onCompleted();
                     }
 
@@ -543,7 +543,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
                             IGGCampaignsResponse savedCampaignsResponse = (IGGCampaignsResponse) gsonConverter.fromBody(response.getBody(), IGGCampaignsResponse.class);
                             CampaignsLoadedEvent campaignsLoadedEvent = new CampaignsLoadedEvent(savedCampaignsResponse.getCampaigns());
                             onCampaignsLoaded(campaignsLoadedEvent);
-                            bus.a(campaignsLoadedEvent);
+                            bus.post(campaignsLoadedEvent);
                             applyPagination(savedCampaignsResponse.getPagination());
                         } catch (ConversionException exception) {
                             onError(exception);
@@ -570,20 +570,20 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
             location.setLatitude(locationService.getLatitude());
             location.setLongitude(locationService.getLongitude());
         }
-        f.a_2<Response> observable;
+        rx.Observable<Response> observable;
         if (hasLocation) {
             // Coordinates go as one "lat,lng" string; for example, 37.5 and -122.25 give
             // "37.5,-122.25". The geocode response is then chained into a recommendations request.
             observable = service.getGoogleGeocodeApi().getGeoCode(location.getLatitude() + "," + location.getLongitude(),
                     Locale.getDefault().getLanguage(),
                     "YOUR_GOOGLE_API_KEY")
-                    .a(new f.c.d_2() {
+                    .flatMap(new rx.functions.Func1() {
                         @Override
                         public Object call(Object items) {
                             return fetchCityRecommendations((Response) items);
                         }
 
-                        public f.a_2<Response> fetchCityRecommendations(Response geocodeResponse) {
+                        public rx.Observable<Response> fetchCityRecommendations(Response geocodeResponse) {
                             String cityName = "";
                             try {
                                 // An unparsable geocode body leaves cityName empty.
@@ -599,9 +599,9 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
             observable = service.getApi().getRecommendations("", categorySlugs.toArray(new String[categorySlugs.size()]));
         }
         addSubscription(observable
-                        .b(f.g.h.b())
-                        .a(f.a.b.a_2.a())
-                        .b(new f.i() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 handleRecommendationsResponse((Response) o);
@@ -614,7 +614,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
 
                             @Override
                             public void onError(Throwable t) {
-                                g.a.a_2.a(t, "Failed to get recommendations");
+                                timber.log.Timber.e(t, "Failed to get recommendations");
                                 onCompleted();
                             }
 
@@ -631,7 +631,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
                                     refreshRecommendations();
                                     listView.setSelectionFromTop(0, 0);
                                     // Record the event for generic recommendations
-                                    bus.a(new CampaignsLoadedEvent(recommendationResponse.getCampaigns()));
+                                    bus.post(new CampaignsLoadedEvent(recommendationResponse.getCampaigns()));
                                 } catch (ConversionException exception) {
                                     onError(exception);
                                 }
@@ -671,7 +671,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
         } else if (eventName.equalsIgnoreCase("beyondSuccess")) {
             screenName = "Beyond Success";
         } else {
-            g.a.a_2.b("GAV4:%s not logged. %s", eventName, getArguments());
+            timber.log.Timber.w("GAV4:%s not logged. %s", eventName, getArguments());
             screenName = eventName;
         }
         return screenName;
@@ -711,7 +711,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
 
     @OnClick(R.id.saved_empty_state_explore_button)
     public void onSavedEmptyStateExploreButtonClicked() {
-        bus.a(new ExploreSelectedEvent());
+        bus.post(new ExploreSelectedEvent());
         AnalyticsTracker.trackEvent("Saved", "Tap Explore Campaigns");
     }
 
@@ -719,11 +719,11 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
     public void onSavedEmptyStateLoginButtonClicked() {
         // Only posts an event. This fragment's own subscriber then starts authentication with
         // request code 105.
-        bus.a(new RequestLoginToViewSavedCampaignsEvent());
+        bus.post(new RequestLoginToViewSavedCampaignsEvent());
         AnalyticsTracker.trackEvent("Saved", "Tap Login");
     }
 
-    @com.d.b.i
+    @com.squareup.otto.Subscribe
     public void onRequestLoginToViewSavedCampaigns(RequestLoginToViewSavedCampaignsEvent event) {
         AuthenticationLauncher.startAuthenticationForResult(this, 105);
     }

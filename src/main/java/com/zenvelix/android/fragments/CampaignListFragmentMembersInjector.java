@@ -7,19 +7,19 @@ import retrofit.converter.GsonConverter;
 /**
  * Fills the injected fields of a CampaignListFragment after the PaginatedListFragment injection.
  */
-public final class CampaignListFragmentMembersInjector implements b.a_2<CampaignListFragment> {
-  private final b.a_2<PaginatedListFragment> memberInjector;
-  private final d.a.a_2<IGGService> iggServiceProvider;
-  private final d.a.a_2<com.d.b.b_2> busProvider;
-  private final d.a.a_2<GsonConverter> gsonConverterProvider;
-  private final d.a.a_2<Gson> gsonProvider;
+public final class CampaignListFragmentMembersInjector implements dagger.MembersInjector<CampaignListFragment> {
+  private final dagger.MembersInjector<PaginatedListFragment> memberInjector;
+  private final javax.inject.Provider<IGGService> iggServiceProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   public CampaignListFragmentMembersInjector(
-      b.a_2<PaginatedListFragment> memberInjector,
-      d.a.a_2<IGGService> iggServiceProvider,
-      d.a.a_2<com.d.b.b_2> busProvider,
-      d.a.a_2<GsonConverter> gsonConverterProvider,
-      d.a.a_2<Gson> gsonProvider) {
+      dagger.MembersInjector<PaginatedListFragment> memberInjector,
+      javax.inject.Provider<IGGService> iggServiceProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
+      javax.inject.Provider<GsonConverter> gsonConverterProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
       // With assertions disabled, a null argument is kept and surfaces only as a
       // NullPointerException when injectMembers uses that provider.
       assert memberInjector != null;
@@ -42,17 +42,17 @@ public final class CampaignListFragmentMembersInjector implements b.a_2<Campaign
       }
     // Base fields first, then service, bus, gsonConverter and gson, in that order.
     memberInjector.injectMembers(instance);
-    instance.service = iggServiceProvider.b();
-    instance.bus = busProvider.b();
-    instance.gsonConverter = gsonConverterProvider.b();
-    instance.gson = gsonProvider.b();
+    instance.service = iggServiceProvider.get();
+    instance.bus = busProvider.get();
+    instance.gsonConverter = gsonConverterProvider.get();
+    instance.gson = gsonProvider.get();
   }
 
-  public static b.a_2<CampaignListFragment> create(b.a_2<PaginatedListFragment> memberInjector,
-      d.a.a_2<IGGService> iggServiceProvider,
-      d.a.a_2<com.d.b.b_2> busProvider,
-      d.a.a_2<GsonConverter> gsonConverterProvider,
-      d.a.a_2<Gson> gsonProvider) {
+  public static dagger.MembersInjector<CampaignListFragment> create(dagger.MembersInjector<PaginatedListFragment> memberInjector,
+      javax.inject.Provider<IGGService> iggServiceProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
+      javax.inject.Provider<GsonConverter> gsonConverterProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     return new CampaignListFragmentMembersInjector(memberInjector, iggServiceProvider, busProvider, gsonConverterProvider, gsonProvider);
   }
 }

@@ -7,15 +7,15 @@ import retrofit.converter.GsonConverter;
  * Sets iggService and gsonConverter on a CampaignUpdateWebViewFragment after the BaseFragment
  * injection.
  */
-public final class CampaignUpdateWebViewFragmentMembersInjector implements b.a_2<CampaignUpdateWebViewFragment> {
-  private final b.a_2<BaseFragment> memberInjector;
-  private final d.a.a_2<IGGService> iggServiceProvider;
-  private final d.a.a_2<GsonConverter> gsonConverterProvider;
+public final class CampaignUpdateWebViewFragmentMembersInjector implements dagger.MembersInjector<CampaignUpdateWebViewFragment> {
+  private final dagger.MembersInjector<BaseFragment> memberInjector;
+  private final javax.inject.Provider<IGGService> iggServiceProvider;
+  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
 
   public CampaignUpdateWebViewFragmentMembersInjector(
-      b.a_2<BaseFragment> memberInjector,
-      d.a.a_2<IGGService> iggServiceProvider,
-      d.a.a_2<GsonConverter> gsonConverterProvider) {
+      dagger.MembersInjector<BaseFragment> memberInjector,
+      javax.inject.Provider<IGGService> iggServiceProvider,
+      javax.inject.Provider<GsonConverter> gsonConverterProvider) {
       // Checked only when assertions are enabled. Otherwise a null provider is kept and fails
       // inside injectMembers.
       assert memberInjector != null;
@@ -33,13 +33,13 @@ public final class CampaignUpdateWebViewFragmentMembersInjector implements b.a_2
       }
     // Runs first, so base fields are set before this type's own.
     memberInjector.injectMembers(instance);
-    instance.iggService = iggServiceProvider.b();
-    instance.gsonConverter = gsonConverterProvider.b();
+    instance.iggService = iggServiceProvider.get();
+    instance.gsonConverter = gsonConverterProvider.get();
   }
 
-  public static b.a_2<CampaignUpdateWebViewFragment> create(b.a_2<BaseFragment> memberInjector,
-      d.a.a_2<IGGService> iggServiceProvider,
-      d.a.a_2<GsonConverter> gsonConverterProvider) {
+  public static dagger.MembersInjector<CampaignUpdateWebViewFragment> create(dagger.MembersInjector<BaseFragment> memberInjector,
+      javax.inject.Provider<IGGService> iggServiceProvider,
+      javax.inject.Provider<GsonConverter> gsonConverterProvider) {
     return new CampaignUpdateWebViewFragmentMembersInjector(memberInjector, iggServiceProvider, gsonConverterProvider);
   }
 }

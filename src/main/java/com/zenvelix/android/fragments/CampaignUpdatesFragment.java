@@ -89,8 +89,8 @@ public class CampaignUpdatesFragment extends PaginatedListFragment {
   }
 
   // Swipe-to-refresh callback
-  @Override public void a() {
-    super.a();
+  @Override public void onRefresh() {
+    super.onRefresh();
 
     // Emptied so the page-1 reload does not append to the old rows.
     adapter.clear();
@@ -120,7 +120,7 @@ public class CampaignUpdatesFragment extends PaginatedListFragment {
     setupAdapter(adapter);
   }
 
-  @com.d.b.i public void onCampaignUpdateClicked(CampaignUpdateClickedEvent event) {
+  @com.squareup.otto.Subscribe public void onCampaignUpdateClicked(CampaignUpdateClickedEvent event) {
     CampaignUpdate campaignUpdate = event.getCampaignUpdate();
 
     ClickListeners.showUpdate(campaignUpdate, bus);
@@ -133,9 +133,9 @@ public class CampaignUpdatesFragment extends PaginatedListFragment {
     // progress bar.
     addSubscription(iggService.getApi()
         .getCampaignUpdates(campaignId, getPage())
-        .b(f.g.h.b())
-        .a(f.a.b.a_2.a())
-        .b(new f.i<Response>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new rx.Subscriber<Response>() {
           @Override public void onCompleted() {
             onLoadComplete();
           }
@@ -143,7 +143,7 @@ public class CampaignUpdatesFragment extends PaginatedListFragment {
           // A failure is logged and then finishes like a success, so loading is reset and the
           // progress bar hidden.
           @Override public void onError(Throwable e) {
-            g.a.a_2.a(e, "Failed to get campaign updates");
+            timber.log.Timber.e(e, "Failed to get campaign updates");
             onCompleted();
           }
 

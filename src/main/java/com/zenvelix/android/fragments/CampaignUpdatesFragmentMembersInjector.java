@@ -8,17 +8,17 @@ import retrofit.converter.GsonConverter;
  * Sets gson, iggService and gsonConverter on a CampaignUpdatesFragment after the
  * PaginatedListFragment injection.
  */
-public final class CampaignUpdatesFragmentMembersInjector implements b.a_2<CampaignUpdatesFragment> {
-  private final b.a_2<PaginatedListFragment> memberInjector;
-  private final d.a.a_2<Gson> gsonProvider;
-  private final d.a.a_2<IGGService> iggServiceProvider;
-  private final d.a.a_2<GsonConverter> gsonConverterProvider;
+public final class CampaignUpdatesFragmentMembersInjector implements dagger.MembersInjector<CampaignUpdatesFragment> {
+  private final dagger.MembersInjector<PaginatedListFragment> memberInjector;
+  private final javax.inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<IGGService> iggServiceProvider;
+  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
 
   public CampaignUpdatesFragmentMembersInjector(
-      b.a_2<PaginatedListFragment> memberInjector,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<IGGService> iggServiceProvider,
-      d.a.a_2<GsonConverter> gsonConverterProvider) {
+      dagger.MembersInjector<PaginatedListFragment> memberInjector,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<IGGService> iggServiceProvider,
+      javax.inject.Provider<GsonConverter> gsonConverterProvider) {
       // Checked only with assertions enabled. Otherwise a null provider fails on first use in
       // injectMembers.
       assert memberInjector != null;
@@ -39,15 +39,15 @@ public final class CampaignUpdatesFragmentMembersInjector implements b.a_2<Campa
       }
     // Base fields are assigned before this type's three fields.
     memberInjector.injectMembers(instance);
-    instance.gson = gsonProvider.b();
-    instance.iggService = iggServiceProvider.b();
-    instance.gsonConverter = gsonConverterProvider.b();
+    instance.gson = gsonProvider.get();
+    instance.iggService = iggServiceProvider.get();
+    instance.gsonConverter = gsonConverterProvider.get();
   }
 
-  public static b.a_2<CampaignUpdatesFragment> create(b.a_2<PaginatedListFragment> memberInjector,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<IGGService> iggServiceProvider,
-      d.a.a_2<GsonConverter> gsonConverterProvider) {
+  public static dagger.MembersInjector<CampaignUpdatesFragment> create(dagger.MembersInjector<PaginatedListFragment> memberInjector,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<IGGService> iggServiceProvider,
+      javax.inject.Provider<GsonConverter> gsonConverterProvider) {
     return new CampaignUpdatesFragmentMembersInjector(memberInjector, gsonProvider, iggServiceProvider, gsonConverterProvider);
   }
 }

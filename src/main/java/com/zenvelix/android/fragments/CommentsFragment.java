@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.b.i;
-import com.d.c.ad;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
@@ -64,7 +64,7 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
   @Bind(R.id.comments_btn_text) TextView commentText;
   @Inject IGGService service;
   @Inject GsonConverter gsonConverter;
-  @Inject ad picasso;
+  @Inject Picasso picasso;
   @Inject Gson gson;
 
   private String campaignId;
@@ -245,10 +245,10 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
       loadCampaign(campaignId);
     }
 
-    bus.a(new ShowHamburgerEvent(false));
+    bus.post(new ShowHamburgerEvent(false));
   }
 
-  @i
+  @Subscribe
   public void createComment(DoneEditDialogEvent event) {
     commentBody = event.getText();
     // Empty text posts nothing. The body is still kept in commentBody.
@@ -285,9 +285,9 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
     final Context context = getActivity();
 
     addSubscription(service.getApi().getCampaign(campaignId, Me.getAccessToken())
-            .b(f.g.h.b())
-            .a(f.a.b.a_2.a())
-            .b(new f.i() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.Subscriber() {
               @Override
               public void onNext(Object response) {
                 handleResponse((Response) response);
@@ -300,7 +300,7 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
 
               @Override
               public void onError(Throwable e) {
-                g.a.a_2.a(e, "Failed to load campaign with id: %s", campaignId);
+                timber.log.Timber.e(e, "Failed to load campaign with id: %s", campaignId);
                 onCompleted();
               }
 
@@ -317,7 +317,7 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
                   // The campaign is stored before CampaignLoadedEvent is posted, so getCampaign
                   // returns it to listeners.
                   fragment.campaign = campaignResponse.getCampaign();
-                  fragment.bus.a(new CampaignLoadedEvent(fragment.campaign));
+                  fragment.bus.post(new CampaignLoadedEvent(fragment.campaign));
                 } catch (ConversionException e) {
                   // A body that cannot be parsed is handled like a network error: logged, then
                   // loading cleared.
@@ -345,9 +345,9 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
   private void loadComments(final String campaignId, final int page) {
     final CommentsFragment fragment = this;
     addSubscription(service.getApi().getComments(campaignId, page, Me.getAccessToken())
-            .b(f.g.h.b())
-            .a(f.a.b.a_2.a())
-            .b(new f.i() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.Subscriber() {
               @Override
               public void onNext(Object response) {
                 handleResponse((Response) response);
@@ -362,7 +362,7 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
 
               @Override
               public void onError(Throwable e) {
-                g.a.a_2.a(e, "Failed to load comments for campaign id: %s, page: %d", campaignId, page);
+                timber.log.Timber.e(e, "Failed to load comments for campaign id: %s, page: %d", campaignId, page);
                 onCompleted();
               }
 
@@ -380,7 +380,7 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
             }));
   }
 
-  @i
+  @Subscribe
   public void onReloadCampaign(ReloadCampaignEvent event) {
     loadCampaign(campaignId);
   }
@@ -404,7 +404,7 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
     ViewUtils.bindCommentComposer(getActivity().getResources(), avatar, commentText, picasso);
   }
 
-  @i
+  @Subscribe
   public void onCommentPosted(CommentPostedEvent event) {
     adapter.addComment(event.getComment());
 
@@ -417,7 +417,7 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
     return campaign;
   }
 
-  @i
+  @Subscribe
   public void onRequestLoginToComment(RequestLoginToCommentEvent event) {
     // The result returns through onActivityResult with request code 101.
     AuthenticationLauncher.startAuthenticationForResult(this, 101);

@@ -1,6 +1,6 @@
 package com.zenvelix.android.fragments;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.zenvelix.android.models.IGGService;
 import retrofit.converter.GsonConverter;
@@ -9,19 +9,19 @@ import retrofit.converter.GsonConverter;
  * Sets gsonConverter, gson, service and picasso on a CommentsFragment after the
  * PaginatedListFragment injection.
  */
-public final class CommentsFragmentMembersInjector implements b.a_2<CommentsFragment> {
-  private final b.a_2<PaginatedListFragment> memberInjector;
-  private final d.a.a_2<GsonConverter> gsonConverterProvider;
-  private final d.a.a_2<Gson> gsonProvider;
-  private final d.a.a_2<IGGService> iggServiceProvider;
-  private final d.a.a_2<ad> imageLoaderProvider;
+public final class CommentsFragmentMembersInjector implements dagger.MembersInjector<CommentsFragment> {
+  private final dagger.MembersInjector<PaginatedListFragment> memberInjector;
+  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<IGGService> iggServiceProvider;
+  private final javax.inject.Provider<Picasso> imageLoaderProvider;
 
   public CommentsFragmentMembersInjector(
-      b.a_2<PaginatedListFragment> memberInjector,
-      d.a.a_2<GsonConverter> gsonConverterProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<IGGService> iggServiceProvider,
-      d.a.a_2<ad> imageLoaderProvider) {
+      dagger.MembersInjector<PaginatedListFragment> memberInjector,
+      javax.inject.Provider<GsonConverter> gsonConverterProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<IGGService> iggServiceProvider,
+      javax.inject.Provider<Picasso> imageLoaderProvider) {
       // These asserts are skipped when assertions are disabled, so a null provider surfaces later
       // as a NullPointerException in injectMembers.
       assert memberInjector != null;
@@ -44,17 +44,17 @@ public final class CommentsFragmentMembersInjector implements b.a_2<CommentsFrag
       }
     // Base type first, then the four fields in declaration order.
     memberInjector.injectMembers(instance);
-    instance.gsonConverter = gsonConverterProvider.b();
-    instance.gson = gsonProvider.b();
-    instance.service = iggServiceProvider.b();
-    instance.picasso = imageLoaderProvider.b();
+    instance.gsonConverter = gsonConverterProvider.get();
+    instance.gson = gsonProvider.get();
+    instance.service = iggServiceProvider.get();
+    instance.picasso = imageLoaderProvider.get();
   }
 
-  public static b.a_2<CommentsFragment> create(b.a_2<PaginatedListFragment> memberInjector,
-      d.a.a_2<GsonConverter> gsonConverterProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<IGGService> iggServiceProvider,
-      d.a.a_2<ad> imageLoaderProvider) {
+  public static dagger.MembersInjector<CommentsFragment> create(dagger.MembersInjector<PaginatedListFragment> memberInjector,
+      javax.inject.Provider<GsonConverter> gsonConverterProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<IGGService> iggServiceProvider,
+      javax.inject.Provider<Picasso> imageLoaderProvider) {
     return new CommentsFragmentMembersInjector(memberInjector, gsonConverterProvider, gsonProvider, iggServiceProvider, imageLoaderProvider);
   }
 }

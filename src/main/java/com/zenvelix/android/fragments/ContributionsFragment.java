@@ -134,7 +134,7 @@ public class ContributionsFragment extends PaginatedListFragment implements Camp
   @Override
   public void onResume () {
     super.onResume();
-    bus.a(new ShowHamburgerEvent(false));
+    bus.post(new ShowHamburgerEvent(false));
   }
 
   @Override public void onRefresh() {
@@ -168,9 +168,9 @@ public class ContributionsFragment extends PaginatedListFragment implements Camp
     final ContributionsFragment fragment = this;
 
     addSubscription(service.getApi().getContributions(campaign.getId(), getPage(), Me.getAccessToken())
-            .b(f.g.h.b())
-            .a(f.a.b.a_2.a())
-            .b(new f.i() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.Subscriber() {
               @Override
               public void onNext(Object response) {
                 handleResponse((Response) response);
@@ -184,7 +184,7 @@ public class ContributionsFragment extends PaginatedListFragment implements Camp
 
               @Override
               public void onError(Throwable e) {
-                g.a.a_2.a(e, "Failed to load contributions for id: %s, page: %d", fragment.campaign.getId(), fragment.getPage());
+                timber.log.Timber.e(e, "Failed to load contributions for id: %s, page: %d", fragment.campaign.getId(), fragment.getPage());
                 onCompleted();
               }
 

@@ -8,17 +8,17 @@ import retrofit.converter.GsonConverter;
  * Sets gson, gsonConverter and service on a ContributionsFragment after the PaginatedListFragment
  * injection.
  */
-public final class ContributionsFragmentMembersInjector implements b.a_2<ContributionsFragment> {
-  private final b.a_2<PaginatedListFragment> memberInjector;
-  private final d.a.a_2<Gson> gsonProvider;
-  private final d.a.a_2<GsonConverter> gsonConverterProvider;
-  private final d.a.a_2<IGGService> iggServiceProvider;
+public final class ContributionsFragmentMembersInjector implements dagger.MembersInjector<ContributionsFragment> {
+  private final dagger.MembersInjector<PaginatedListFragment> memberInjector;
+  private final javax.inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
+  private final javax.inject.Provider<IGGService> iggServiceProvider;
 
   public ContributionsFragmentMembersInjector(
-      b.a_2<PaginatedListFragment> memberInjector,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<GsonConverter> gsonConverterProvider,
-      d.a.a_2<IGGService> iggServiceProvider) {
+      dagger.MembersInjector<PaginatedListFragment> memberInjector,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<GsonConverter> gsonConverterProvider,
+      javax.inject.Provider<IGGService> iggServiceProvider) {
       // Checked only with assertions enabled. Otherwise a null provider fails on first use in
       // injectMembers.
       assert memberInjector != null;
@@ -39,15 +39,15 @@ public final class ContributionsFragmentMembersInjector implements b.a_2<Contrib
       }
     // Base fields are assigned before this type's three fields.
     memberInjector.injectMembers(instance);
-    instance.gson = gsonProvider.b();
-    instance.gsonConverter = gsonConverterProvider.b();
-    instance.service = iggServiceProvider.b();
+    instance.gson = gsonProvider.get();
+    instance.gsonConverter = gsonConverterProvider.get();
+    instance.service = iggServiceProvider.get();
   }
 
-  public static b.a_2<ContributionsFragment> create(b.a_2<PaginatedListFragment> memberInjector,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<GsonConverter> gsonConverterProvider,
-      d.a.a_2<IGGService> iggServiceProvider) {
+  public static dagger.MembersInjector<ContributionsFragment> create(dagger.MembersInjector<PaginatedListFragment> memberInjector,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<GsonConverter> gsonConverterProvider,
+      javax.inject.Provider<IGGService> iggServiceProvider) {
     return new ContributionsFragmentMembersInjector(memberInjector, gsonProvider, gsonConverterProvider, iggServiceProvider);
   }
 }

@@ -1,17 +1,17 @@
 package com.zenvelix.android.fragments;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sets imageLoader on a LoginFragment after the BaseFragment injection.
  */
-public final class LoginFragmentMembersInjector implements b.a_2<LoginFragment> {
-  private final b.a_2<BaseFragment> memberInjector;
-  private final d.a.a_2<ad> imageLoaderProvider;
+public final class LoginFragmentMembersInjector implements dagger.MembersInjector<LoginFragment> {
+  private final dagger.MembersInjector<BaseFragment> memberInjector;
+  private final javax.inject.Provider<Picasso> imageLoaderProvider;
 
   public LoginFragmentMembersInjector(
-      b.a_2<BaseFragment> memberInjector,
-      d.a.a_2<ad> imageLoaderProvider) {
+      dagger.MembersInjector<BaseFragment> memberInjector,
+      javax.inject.Provider<Picasso> imageLoaderProvider) {
       // Checked only with assertions enabled. Otherwise a null provider fails in injectMembers.
       assert memberInjector != null;
     this.memberInjector = memberInjector;
@@ -25,10 +25,10 @@ public final class LoginFragmentMembersInjector implements b.a_2<LoginFragment> 
           throw new NullPointerException("Cannot inject members into a null reference");
       }
     memberInjector.injectMembers(instance);
-    instance.imageLoader = imageLoaderProvider.b();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static b.a_2<LoginFragment> create(b.a_2<BaseFragment> memberInjector, d.a.a_2<ad> imageLoaderProvider) {
+  public static dagger.MembersInjector<LoginFragment> create(dagger.MembersInjector<BaseFragment> memberInjector, javax.inject.Provider<Picasso> imageLoaderProvider) {
     return new LoginFragmentMembersInjector(memberInjector, imageLoaderProvider);
   }
 }

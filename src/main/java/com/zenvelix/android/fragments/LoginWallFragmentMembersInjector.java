@@ -1,17 +1,17 @@
 package com.zenvelix.android.fragments;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sets imageLoader on a LoginWallFragment after the BaseFragment injection.
  */
-public final class LoginWallFragmentMembersInjector implements b.a_2<LoginWallFragment> {
-  private final b.a_2<BaseFragment> memberInjector;
-  private final d.a.a_2<ad> imageLoaderProvider;
+public final class LoginWallFragmentMembersInjector implements dagger.MembersInjector<LoginWallFragment> {
+  private final dagger.MembersInjector<BaseFragment> memberInjector;
+  private final javax.inject.Provider<Picasso> imageLoaderProvider;
 
   public LoginWallFragmentMembersInjector(
-      b.a_2<BaseFragment> memberInjector,
-      d.a.a_2<ad> imageLoaderProvider) {
+      dagger.MembersInjector<BaseFragment> memberInjector,
+      javax.inject.Provider<Picasso> imageLoaderProvider) {
       // Checked only with assertions enabled. Otherwise a null provider fails later in
       // injectMembers.
       assert memberInjector != null;
@@ -26,10 +26,10 @@ public final class LoginWallFragmentMembersInjector implements b.a_2<LoginWallFr
           throw new NullPointerException("Cannot inject members into a null reference");
       }
     memberInjector.injectMembers(instance);
-    instance.imageLoader = imageLoaderProvider.b();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static b.a_2<LoginWallFragment> create(b.a_2<BaseFragment> memberInjector, d.a.a_2<ad> imageLoaderProvider) {
+  public static dagger.MembersInjector<LoginWallFragment> create(dagger.MembersInjector<BaseFragment> memberInjector, javax.inject.Provider<Picasso> imageLoaderProvider) {
     return new LoginWallFragmentMembersInjector(memberInjector, imageLoaderProvider);
   }
 }

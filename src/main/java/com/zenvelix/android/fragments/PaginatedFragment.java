@@ -22,7 +22,7 @@ import retrofit.converter.GsonConverter;
  * totalCount, and the loading flag allows at most one fetch at a time.
  */
 abstract public class PaginatedFragment extends BaseFragment
-        implements SwipeRefreshLayout.OnRefreshListener, com.b.b_2 {
+        implements SwipeRefreshLayout.OnRefreshListener, com.paginate.Paginate.Callbacks {
 
     protected int page;
     int totalCount;
@@ -58,9 +58,8 @@ abstract public class PaginatedFragment extends BaseFragment
         getRecyclerView().setAdapter((RecyclerView.Adapter) getAdapter());
         getSwipeRefreshLayout().setOnRefreshListener(this);
 
-        com.b.a.a_2 listener = com.b.a_2.a(getRecyclerView(), this).a();
-        listener.a(true);
-        listener.a(10);
+        com.paginate.Paginate listener = com.paginate.Paginate.with(getRecyclerView(), this)
+                .addLoadingListItem(true).setLoadingTriggerThreshold(10).build();
 
         // Saved items are restored before the empty check below, so a recreated fragment does not
         // fetch the first page again.
@@ -112,7 +111,7 @@ abstract public class PaginatedFragment extends BaseFragment
     }
 
     @Override
-    public void o() {
+    public void onLoadMore() {
         // Steps the page only when idle. The parsed response then overwrites page with the
         // server's current page.
         if (!loading) {
@@ -124,12 +123,12 @@ abstract public class PaginatedFragment extends BaseFragment
     }
 
     @Override
-    public boolean p() {
+    public boolean isLoading() {
         return loading;
     }
 
     @Override
-    public boolean q() {
+    public boolean hasLoadedAllItems() {
         // Before the first response, pages is 0 and page is 1, so this stays false until the
         // server reports a page count.
         return page == pages;
@@ -137,20 +136,20 @@ abstract public class PaginatedFragment extends BaseFragment
 
     protected void fetchPage() {
         addSubscription(createRequest()
-                .b(f.g.h.b())
-                .a(f.a.b.a_2.a())
-                .b(new f.i<Response>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
                         // onError also comes here, so a failed fetch clears loading just like a
                         // finished one. Without this, every later fetch would be blocked.
                         loading = false;
 
-                        if (getSwipeRefreshLayout() != null && getSwipeRefreshLayout().a()) {
+                        if (getSwipeRefreshLayout() != null && getSwipeRefreshLayout().isRefreshing()) {
                             getSwipeRefreshLayout().setRefreshing(false);
                         }
 
-                        bus.a(new ShowProgressEvent(false));
+                        bus.post(new ShowProgressEvent(false));
                     }
 
                     @Override
@@ -196,7 +195,7 @@ abstract public class PaginatedFragment extends BaseFragment
     abstract public RecyclerView getRecyclerView();
     abstract public ItemList getAdapter();
     abstract public void initAdapter();
-    abstract public f.a_2<Response> createRequest();
+    abstract public rx.Observable<Response> createRequest();
     abstract public Class getResponseClass();
     abstract public SwipeRefreshLayout getSwipeRefreshLayout();
 }

@@ -6,11 +6,11 @@ import retrofit.converter.GsonConverter;
  * Sets converter on a PaginatedFragment after the BaseFragment members. A null instance throws
  * NullPointerException.
  */
-public final class PaginatedFragmentMembersInjector implements b.a_2<PaginatedFragment> {
-  private final b.a_2<BaseFragment> parentInjector;
-  private final d.a.a_2<GsonConverter> converterProvider;
+public final class PaginatedFragmentMembersInjector implements dagger.MembersInjector<PaginatedFragment> {
+  private final dagger.MembersInjector<BaseFragment> parentInjector;
+  private final javax.inject.Provider<GsonConverter> converterProvider;
 
-  public PaginatedFragmentMembersInjector(b.a_2<BaseFragment> parentInjector, d.a.a_2<GsonConverter> converterProvider) {  
+  public PaginatedFragmentMembersInjector(dagger.MembersInjector<BaseFragment> parentInjector, javax.inject.Provider<GsonConverter> converterProvider) {  
     // These asserts only run when assertions are enabled.
     assert parentInjector != null;
     this.parentInjector = parentInjector;
@@ -24,10 +24,10 @@ public final class PaginatedFragmentMembersInjector implements b.a_2<PaginatedFr
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     parentInjector.injectMembers(instance);
-    instance.converter = converterProvider.b();
+    instance.converter = converterProvider.get();
   }
 
-  public static b.a_2<PaginatedFragment> create(b.a_2<BaseFragment> parentInjector, d.a.a_2<GsonConverter> converterProvider) {  
+  public static dagger.MembersInjector<PaginatedFragment> create(dagger.MembersInjector<BaseFragment> parentInjector, javax.inject.Provider<GsonConverter> converterProvider) {  
     return new PaginatedFragmentMembersInjector(parentInjector, converterProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.zenvelix.android.fragments;
 
 import android.os.Bundle;
-import android.support.v4.widget.bi;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Base for lists loaded page by page. page is the last requested page and pages the count from the
  * last applied pagination. Rows survive recreation as strings from buildListItems.
  */
-public abstract class PaginatedListFragment extends BaseFragment implements bi, AbsListView.OnScrollListener {
+public abstract class PaginatedListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener {
 
   protected boolean loading = false;
 
@@ -89,16 +89,21 @@ public abstract class PaginatedListFragment extends BaseFragment implements bi, 
     // rows with lastVisibleItem 25 gives 20 < 25. The loading flag blocks duplicates, and page <
     // pages stops after the last page.
     if ((absListView.getCount() - 10) < lastVisibleItem && !loading && page < pages) {
+      loadMore();
+    }
+  }
+
+  /** Requests the next page. */
+  protected void loadMore() {
       loading = true;
       page++;
 
       swipeRefreshLayout.setEnabled(false);
       showProgressIfEmpty();
-    }
   }
 
   // Swipe-to-refresh callback: reloads from the first page
-  @Override public void a() {
+  @Override public void onRefresh() {
     if (listItems != null) {
       listItems.clear();
     }
@@ -114,7 +119,7 @@ public abstract class PaginatedListFragment extends BaseFragment implements bi, 
   }
 
   public boolean isRefreshing() {
-    return swipeRefreshLayout.a();
+    return swipeRefreshLayout.isRefreshing();
   }
 
   public int getPage() {

@@ -41,7 +41,7 @@ public class ProfileFragment extends PaginatedListFragment
     private Me me;
     IGGService service;
     GsonConverter converter;
-    com.google.gson.f_2 gson;
+    com.google.gson.Gson gson;
 
     ContributionListAdapter adapter;
 
@@ -80,7 +80,7 @@ public class ProfileFragment extends PaginatedListFragment
         super.onRefresh();
 
         // super.onRefresh runs first, then the contribution rows are cleared.
-        adapter.clear();
+        adapter.clearRows();
     }
 
     /**
@@ -126,7 +126,7 @@ public class ProfileFragment extends PaginatedListFragment
         setupAdapter(adapter);
     }
 
-    @com.d.b.i
+    @com.squareup.otto.Subscribe
     public void launchActivity(LaunchActivityEvent event) {
         getActivity().startActivity(event.getIntent());
     }
@@ -140,9 +140,9 @@ public class ProfileFragment extends PaginatedListFragment
             // Requests the current page of Me's contributions, using the access token.
             addSubscription(service.getApi()
                     .getAccountContributions(me.getId(), getPage(), Me.getAccessToken())
-                    .b(f.g.h.b())
-                    .a(f.a.b.a_2.a())
-                    .b(new f.i<Response>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<Response>() {
                         @Override
                         public void onCompleted() {
                             onLoadComplete();
@@ -150,8 +150,8 @@ public class ProfileFragment extends PaginatedListFragment
 
                         @Override
                         public void onError(Throwable e) {
-                            g.a.a_2
-                                    .a(e, "Failed to load contributions");
+                            timber.log.Timber
+                                    .e(e, "Failed to load contributions");
 
                             // Errors are logged and then finish through onCompleted, so
                             // onLoadComplete runs on failure too.
@@ -186,7 +186,7 @@ public class ProfileFragment extends PaginatedListFragment
         }
     }
 
-    @com.d.b.i
+    @com.squareup.otto.Subscribe
     public void showPopup(ShowLogoutPopupMenuEvent event) {
         View v = event.getView();
         PopupMenu popup = new PopupMenu(getActivity(), v);
@@ -205,7 +205,7 @@ public class ProfileFragment extends PaginatedListFragment
         boolean handled = false;
 
         if (item.getItemId() == R.id.sign_out) {
-            bus.a(new SignOutEvent());
+            bus.post(new SignOutEvent());
             handled = true;
 
             Toast.makeText(Archer.getInstance().getApplicationContext(),
@@ -214,7 +214,7 @@ public class ProfileFragment extends PaginatedListFragment
 
             AnalyticsTracker.trackEvent("Profile", "Tap Settings Log Out");
         } else if (item.getItemId() == R.id.settings) {
-            bus.a(new ShowSettingsFragmentEvent());
+            bus.post(new ShowSettingsFragmentEvent());
         }
 
         return handled;

@@ -8,13 +8,13 @@ import retrofit.converter.GsonConverter;
  * Sets service, converter and gson on a ProfileFragment after the PaginatedListFragment members. A
  * null instance throws NullPointerException.
  */
-public final class ProfileFragmentMembersInjector implements b.a_2<ProfileFragment> {
-  private final b.a_2<PaginatedListFragment> parentInjector;
-  private final d.a.a_2<IGGService> serviceProvider;
-  private final d.a.a_2<GsonConverter> converterProvider;
-  private final d.a.a_2<com.google.gson.f_2> gsonProvider;
+public final class ProfileFragmentMembersInjector implements dagger.MembersInjector<ProfileFragment> {
+  private final dagger.MembersInjector<PaginatedListFragment> parentInjector;
+  private final javax.inject.Provider<IGGService> serviceProvider;
+  private final javax.inject.Provider<GsonConverter> converterProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public ProfileFragmentMembersInjector(b.a_2<PaginatedListFragment> parentInjector, d.a.a_2<IGGService> serviceProvider, d.a.a_2<GsonConverter> converterProvider, d.a.a_2<com.google.gson.f_2> gsonProvider) {  
+  public ProfileFragmentMembersInjector(dagger.MembersInjector<PaginatedListFragment> parentInjector, javax.inject.Provider<IGGService> serviceProvider, javax.inject.Provider<GsonConverter> converterProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {  
     // These null checks take effect only when assertions are enabled. Without them, a null
     // provider is accepted here.
     assert parentInjector != null;
@@ -34,12 +34,12 @@ public final class ProfileFragmentMembersInjector implements b.a_2<ProfileFragme
     }
     // The parent members are injected before this fragment's own fields.
     parentInjector.injectMembers(instance);
-    instance.service = serviceProvider.b();
-    instance.converter = converterProvider.b();
-    instance.gson = gsonProvider.b();
+    instance.service = serviceProvider.get();
+    instance.converter = converterProvider.get();
+    instance.gson = gsonProvider.get();
   }
 
-  public static b.a_2<ProfileFragment> create(b.a_2<PaginatedListFragment> parentInjector, d.a.a_2<IGGService> serviceProvider, d.a.a_2<GsonConverter> converterProvider, d.a.a_2<com.google.gson.f_2> gsonProvider) {  
+  public static dagger.MembersInjector<ProfileFragment> create(dagger.MembersInjector<PaginatedListFragment> parentInjector, javax.inject.Provider<IGGService> serviceProvider, javax.inject.Provider<GsonConverter> converterProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {  
     return new ProfileFragmentMembersInjector(parentInjector, serviceProvider, converterProvider, gsonProvider);
   }
 }

@@ -4,11 +4,11 @@ package com.zenvelix.android.fragments;
  * Sets gson on a SettingsFragment after the BaseFragment members. A null instance throws
  * NullPointerException.
  */
-public final class SettingsFragmentMembersInjector implements b.a_2<SettingsFragment> {
-  private final b.a_2<BaseFragment> parentInjector;
-  private final d.a.a_2<com.google.gson.f_2> gsonProvider;
+public final class SettingsFragmentMembersInjector implements dagger.MembersInjector<SettingsFragment> {
+  private final dagger.MembersInjector<BaseFragment> parentInjector;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public SettingsFragmentMembersInjector(b.a_2<BaseFragment> parentInjector, d.a.a_2<com.google.gson.f_2> gsonProvider) {  
+  public SettingsFragmentMembersInjector(dagger.MembersInjector<BaseFragment> parentInjector, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {  
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert gsonProvider != null;
@@ -22,10 +22,10 @@ public final class SettingsFragmentMembersInjector implements b.a_2<SettingsFrag
     }
     // The parent members are injected before the fragment's own field.
     parentInjector.injectMembers(instance);
-    instance.gson = gsonProvider.b();
+    instance.gson = gsonProvider.get();
   }
 
-  public static b.a_2<SettingsFragment> create(b.a_2<BaseFragment> parentInjector, d.a.a_2<com.google.gson.f_2> gsonProvider) {  
+  public static dagger.MembersInjector<SettingsFragment> create(dagger.MembersInjector<BaseFragment> parentInjector, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {  
     return new SettingsFragmentMembersInjector(parentInjector, gsonProvider);
   }
 }

@@ -1,22 +1,22 @@
 package com.zenvelix.android.fragments;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.models.IGGService;
 
 /**
  * Sets service and imageLoader on a SignUpFragment after the BaseFragment members. A null instance
  * throws NullPointerException.
  */
-public final class SignUpFragmentMembersInjector implements b.a_2<SignUpFragment> {
-  private final b.a_2<BaseFragment> parentInjector;
-  private final d.a.a_2<IGGService> serviceProvider;
-  private final d.a.a_2<ad> imageLoaderProvider;
+public final class SignUpFragmentMembersInjector implements dagger.MembersInjector<SignUpFragment> {
+  private final dagger.MembersInjector<BaseFragment> parentInjector;
+  private final javax.inject.Provider<IGGService> serviceProvider;
+  private final javax.inject.Provider<Picasso> imageLoaderProvider;
 
   /**
    * The null asserts run only with assertions enabled. Without them, a null provider is stored and
    * fails only when injection uses it.
    */
-  public SignUpFragmentMembersInjector(b.a_2<BaseFragment> parentInjector, d.a.a_2<IGGService> serviceProvider, d.a.a_2<ad> imageLoaderProvider) {  
+  public SignUpFragmentMembersInjector(dagger.MembersInjector<BaseFragment> parentInjector, javax.inject.Provider<IGGService> serviceProvider, javax.inject.Provider<Picasso> imageLoaderProvider) {  
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert serviceProvider != null;
@@ -31,11 +31,11 @@ public final class SignUpFragmentMembersInjector implements b.a_2<SignUpFragment
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     parentInjector.injectMembers(instance);
-    instance.service = serviceProvider.b();
-    instance.imageLoader = imageLoaderProvider.b();
+    instance.service = serviceProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static b.a_2<SignUpFragment> create(b.a_2<BaseFragment> parentInjector, d.a.a_2<IGGService> serviceProvider, d.a.a_2<ad> imageLoaderProvider) {  
+  public static dagger.MembersInjector<SignUpFragment> create(dagger.MembersInjector<BaseFragment> parentInjector, javax.inject.Provider<IGGService> serviceProvider, javax.inject.Provider<Picasso> imageLoaderProvider) {  
     return new SignUpFragmentMembersInjector(parentInjector, serviceProvider, imageLoaderProvider);
   }
 }

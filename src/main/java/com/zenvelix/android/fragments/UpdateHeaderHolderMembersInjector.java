@@ -1,15 +1,15 @@
 package com.zenvelix.android.fragments;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 
 /**
  * There is no base injector: only bus and imageLoader are set on the holder.
  */
-public final class UpdateHeaderHolderMembersInjector implements b.a_2<CampaignUpdateWebViewFragment.UpdateHeaderHolder> {
-  private final d.a.a_2<com.d.b.b_2> busProvider;
-  private final d.a.a_2<ad> imageLoaderProvider;
+public final class UpdateHeaderHolderMembersInjector implements dagger.MembersInjector<CampaignUpdateWebViewFragment.UpdateHeaderHolder> {
+  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+  private final javax.inject.Provider<Picasso> imageLoaderProvider;
 
-  public UpdateHeaderHolderMembersInjector(d.a.a_2<com.d.b.b_2> busProvider, d.a.a_2<ad> imageLoaderProvider) {
+  public UpdateHeaderHolderMembersInjector(javax.inject.Provider<com.squareup.otto.Bus> busProvider, javax.inject.Provider<Picasso> imageLoaderProvider) {
       assert busProvider != null;
     this.busProvider = busProvider;
       assert imageLoaderProvider != null;
@@ -22,11 +22,11 @@ public final class UpdateHeaderHolderMembersInjector implements b.a_2<CampaignUp
       if (instance == null) {
           throw new NullPointerException("Cannot inject members into a null reference");
       }
-    instance.bus = busProvider.b();
-    instance.imageLoader = imageLoaderProvider.b();
+    instance.bus = busProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static b.a_2<CampaignUpdateWebViewFragment.UpdateHeaderHolder> create(d.a.a_2<com.d.b.b_2> busProvider, d.a.a_2<ad> imageLoaderProvider) {
+  public static dagger.MembersInjector<CampaignUpdateWebViewFragment.UpdateHeaderHolder> create(javax.inject.Provider<com.squareup.otto.Bus> busProvider, javax.inject.Provider<Picasso> imageLoaderProvider) {
     return new UpdateHeaderHolderMembersInjector(busProvider, imageLoaderProvider);
   }
 }

@@ -58,7 +58,7 @@ public final class AnalyticsTracker {
         Log.i("GAV4_VIEW", "cd:" + label);
     }
 
-    public static void trackFragmentCampaignTap(Fragment fragment, Campaign campaign) {
+    public static void trackCampaignTap(Fragment fragment, Campaign campaign) {
         // Taps on recommended campaigns carry the recommendation reason as the label. A null
         // campaign or reason falls back to a plain tap.
         if (campaign != null && campaign.getRecommendationReason() != null) {

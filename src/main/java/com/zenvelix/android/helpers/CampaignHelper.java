@@ -62,7 +62,7 @@ public final class CampaignHelper {
     }
 
     public static void postComment(final String scope, String campaignSlug, String message) {
-        final com.d.b.b_2 bus = Archer.getInstance().getBus();
+        final com.squareup.otto.Bus bus = Archer.getInstance().getBus();
         final PostCommentBody body = new PostCommentBody();
         body.setComment(new PostComment(message, "false"));
         Archer.getInstance().getIggService().getApi()
@@ -71,17 +71,10 @@ public final class CampaignHelper {
                         Me.getAccessToken(),
                         body
                 )
-                .b(f.g.h.b())
-                .a(f.a.b.a_2.a())
-                .b(new b<PostCommentResponse>() {
-                    @Override
-                    public void call(PostCommentResponse postCommentResponse) {
-                        // The comment returned by the server is posted on the bus so other screens
-                        // can show it.
-                        bus.post(new CampaignCommentAddedEvent(
-                                postCommentResponse.getContribution().getComment()));
-                    }
-                });
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                // c$1 parses the created comment and posts it as CommentPostedEvent.
+                .subscribe(new c$1(bus));
 
         // Tracked as soon as the request is built, not in the callback, so it is counted even when
         // the post fails.

@@ -1,7 +1,7 @@
 package com.zenvelix.android.helpers;
 
 import android.content.Intent;
-import android.support.v7.app.w;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.zenvelix.android.R;
@@ -13,10 +13,10 @@ import com.zenvelix.android.models.Campaign;
  * R.id.fragment_frame at tap time, after the campaign screen is started.
  */
 final class CampaignOpenClickListener implements View.OnClickListener {
-        private final w activity;
+        private final AppCompatActivity activity;
         private final Campaign campaign;
 
-        CampaignOpenClickListener(w activity,
+        CampaignOpenClickListener(AppCompatActivity activity,
                                   Campaign campaign) {
             this.activity = activity;
             this.campaign = campaign;

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.google.gson.q;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -41,7 +41,7 @@ public class DateTypeAdapter implements JsonDeserializer, JsonSerializer<Date> {
         } catch (ParseException e) {
             // Parse failures propagate, wrapped around the ParseException, instead of yielding
             // null.
-            throw new q(e);
+            throw new JsonParseException(e);
         }
     }
 }

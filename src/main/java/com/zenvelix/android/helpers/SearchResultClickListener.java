@@ -1,7 +1,7 @@
 package com.zenvelix.android.helpers;
 
 import android.content.Intent;
-import android.support.v7.app.w;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.zenvelix.android.R;
@@ -13,11 +13,11 @@ import com.zenvelix.android.models.Campaign;
  * marks the launch as coming from search.
  */
 final class SearchResultClickListener implements View.OnClickListener {
-        private final w activity;
+        private final AppCompatActivity activity;
         private final Campaign campaign;
         private final int position;
 
-        SearchResultClickListener(w activity,
+        SearchResultClickListener(AppCompatActivity activity,
                                   Campaign campaign,
                                   int position) {
             this.activity = activity;

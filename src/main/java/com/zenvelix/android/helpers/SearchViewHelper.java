@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.w;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.util.Log;
 import android.view.View;
@@ -51,7 +51,7 @@ public final class SearchViewHelper {
         return filterMap;
     }
 
-    public static void configureSearchView(w context, SearchView searchView) {
+    public static void configureSearchView(AppCompatActivity context, SearchView searchView) {
         searchView.setOnSearchClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.StatFs;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.w;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -22,16 +22,21 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.c.ad;
-import com.d.c.ap;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.activities.FragmentNavigationActivity;
 import com.zenvelix.android.adapters.rows.CampaignRow;
+import com.zenvelix.android.adapters.rows.CampaignRow$ViewHolder;
 import com.zenvelix.android.adapters.rows.CommentRow;
+import com.zenvelix.android.adapters.rows.CommentRow$ViewHolder;
 import com.zenvelix.android.adapters.rows.ContributionRow;
+import com.zenvelix.android.adapters.rows.ContributionRow$ViewHolder;
 import com.zenvelix.android.adapters.rows.PerkRow;
+import com.zenvelix.android.adapters.rows.PerkRow$ViewHolder;
 import com.zenvelix.android.adapters.rows.TeamMemberRow;
+import com.zenvelix.android.adapters.rows.TeamMemberRow$ViewHolder;
 import com.zenvelix.android.fragments.CampaignFragment;
 import com.zenvelix.android.listeners.ClickListeners;
 import com.zenvelix.android.models.Campaign;
@@ -169,7 +174,7 @@ public final class ViewUtils {
     public static void bindCampaignCardForLayout(Campaign campaign,
             LinearLayout cardCategoryContainer, TextView cardCategoryIcon,
             TextView cardCategory, TextView cardCity, LinearLayout cardLocation,
-            w activity, int layoutId) {
+            AppCompatActivity activity, int layoutId) {
         // The search card layout gets no category or location click listeners. Every other layout
         // gets them.
         bindCampaignCard(campaign, cardCategoryContainer, cardCategoryIcon, cardCategory, cardCity,
@@ -178,7 +183,7 @@ public final class ViewUtils {
 
     public static void bindCampaignCard(Campaign campaign, LinearLayout cardCategoryContainer,
             TextView cardCategoryIcon, TextView cardCategory, TextView cardCity,
-            LinearLayout cardLocation, w activity, boolean setOnClickListeners) {
+            LinearLayout cardLocation, AppCompatActivity activity, boolean setOnClickListeners) {
 
         // Without a category the category views keep their earlier text. cardCategoryContainer may
         // be null, but cardLocation may not be when listeners are set.
@@ -205,8 +210,8 @@ public final class ViewUtils {
         return context.getResources().getDimensionPixelSize(R.dimen.image_size);
     }
 
-    public static void bindCampaignRow(w activity, CampaignRow.ViewHolder row,
-            Campaign campaign, int layout, int position, ad imageLoader) {
+    public static void bindCampaignRow(AppCompatActivity activity, CampaignRow$ViewHolder row,
+            Campaign campaign, int layout, int position, Picasso imageLoader) {
         row.getCardTitle().setText(campaign.getTitle());
         bindCampaignCardForLayout(campaign, row.getCardCategoryContainer(),
                 row.getCardCategoryIcon(), row.getCardCategory(), row.getCardCity(),
@@ -215,12 +220,12 @@ public final class ViewUtils {
         // Search cards load the scaled image and show the owner and time-left details. Other
         // layouts load the medium image and the funding stats.
         if (layout == R.layout.partial_campaign_card_search) {
-            imageLoader.a(campaign.getImageTypes().getScaledImage())
-                    .a().a(row.getCardImage());
+            imageLoader.load(campaign.getImageTypes().getScaledImage())
+                    .fit().into(row.getCardImage());
             bindCampaignSearchDetails(activity, row, campaign, position);
         } else {
-            imageLoader.a(campaign.getImageTypes().getMedium())
-                    .a().c().a(row.getCardImage());
+            imageLoader.load(campaign.getImageTypes().getMedium())
+                    .fit().centerCrop().into(row.getCardImage());
             bindCampaignFunding(activity, row, campaign);
         }
         // Some layouts have no tagline view.
@@ -229,8 +234,8 @@ public final class ViewUtils {
         }
     }
 
-    private static void bindCampaignFunding(final w activity,
-            CampaignRow.ViewHolder row, final Campaign campaign) {
+    private static void bindCampaignFunding(final AppCompatActivity activity,
+            CampaignRow$ViewHolder row, final Campaign campaign) {
         Resources res = activity.getResources();
 
         // Exactly one of the three stats containers is shown. Forever funding is checked first,
@@ -282,19 +287,11 @@ public final class ViewUtils {
         // bound again.
         setFollowState(res, campaign.getId(), row.getCardSave());
 
-        row.getCardView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                activity.getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.content_container,
-                                 CampaignFragment.getInstance(campaign, "browse_campaign"))
-                        .addToBackStack("CampaignFragment:" + campaign.getId()).commit();
-            }
-        });
+        row.getCardView().setOnClickListener(new CampaignOpenClickListener(activity, campaign));
     }
 
-    private static void bindCampaignSearchDetails(final w activity,
-            CampaignRow.ViewHolder row, final Campaign campaign, int position) {
+    private static void bindCampaignSearchDetails(final AppCompatActivity activity,
+            CampaignRow$ViewHolder row, final Campaign campaign, int position) {
 
         Resources res = activity.getResources();
 
@@ -317,15 +314,7 @@ public final class ViewUtils {
             row.getCardDateLeft().setText(CampaignHelper.getTimeLeftSearchCardText(campaign));
         }
 
-        row.getCardSearchContainer().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                activity.getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.content_container,
-                                 CampaignFragment.getInstance(campaign, "search"))
-                        .addToBackStack(null).commit();
-            }
-        });
+        row.getCardSearchContainer().setOnClickListener(new SearchResultClickListener(activity, campaign, position));
     }
 
     private static void setFollowState(Resources res, String campaignId, TextView cardSave) {
@@ -343,7 +332,7 @@ public final class ViewUtils {
         }
     }
 
-    public static void bindPerkRow(Resources res, PerkRow.ViewHolder row,
+    public static void bindPerkRow(Resources res, PerkRow$ViewHolder row,
             Perk perk, Campaign campaign, Context context, String source) {
 
         // A null getNumberAvailable means unlimited, so such a perk never sells out. Otherwise it
@@ -446,7 +435,7 @@ public final class ViewUtils {
      * Marks the tagged Perk open, turns the carrot 180° about its centre and fades the description
      * in to alpha. setFillAfter keeps the carrot turned after the animation ends.
      */
-    public static void expandPerk(PerkRow.ViewHolder row, int animDuration, float alpha) {
+    public static void expandPerk(PerkRow$ViewHolder row, int animDuration, float alpha) {
         Animation carrotTurn = new RotateAnimation(0f, -180f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         carrotTurn.setFillAfter(true);
@@ -471,7 +460,7 @@ public final class ViewUtils {
     /**
      * Reverses expandPerk. The description becomes GONE only when the fade-out finishes.
      */
-    public static void collapsePerk(PerkRow.ViewHolder row, final int animDuration) {
+    public static void collapsePerk(PerkRow$ViewHolder row, final int animDuration) {
         Animation carrotTurn = new RotateAnimation(-180f, 0f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         carrotTurn.setFillAfter(true);
@@ -491,8 +480,8 @@ public final class ViewUtils {
         });
     }
 
-    private static void bindContributionAmount(Resources res, ContributionRow.ViewHolder row,
-            Contribution contribution, Campaign campaign, ad imageLoader) {
+    private static void bindContributionAmount(Resources res, ContributionRow$ViewHolder row,
+            Contribution contribution, Campaign campaign, Picasso imageLoader) {
         loadAvatar(contribution.getAvatarUrl(), row.getAvatar(), imageLoader);
         // A null amount shows the private label in the regular font. An amount on a private
         // contribution is shown in the lighter grey.
@@ -516,11 +505,11 @@ public final class ViewUtils {
         }
     }
 
-    public static void bindContributionRow(Resources res, ContributionRow.ViewHolder row,
-            Contribution contribution, Campaign campaign, ad imageLoader) {
+    public static void bindContributionRow(Resources res, ContributionRow$ViewHolder row,
+            Contribution contribution, Campaign campaign, Picasso imageLoader) {
         row.getContributionBy().setText(contribution.getContributorName());
         row.getContributionDate().setText(new org.ocpsoft.prettytime.PrettyTime()
-                .b(contribution.getCreatedAt()));
+                .format(contribution.getCreatedAt()));
 
         // display perk if we have them
         if (contribution.getPerk() != null) {
@@ -547,8 +536,8 @@ public final class ViewUtils {
         bindContributionAmount(res, row, contribution, campaign, imageLoader);
     }
 
-    public static void bindContributionShortName(Resources res, ContributionRow.ViewHolder row,
-            Contribution contribution, Campaign campaign, ad imageLoader) {
+    public static void bindContributionShortName(Resources res, ContributionRow$ViewHolder row,
+            Contribution contribution, Campaign campaign, Picasso imageLoader) {
         // Splits on runs of whitespace and keeps the first word plus the initial of the second,
         // e.g. "First Middle Last" gives "First M.". A single word is kept unchanged, and a null
         // getBy throws.
@@ -563,13 +552,13 @@ public final class ViewUtils {
     }
 
     public static void loadAvatar(String avatarUrl, ImageView imageView,
-            ad imageLoader) {
+            Picasso imageLoader) {
 
         // null, empty and placeholder URLs all get the local missing_360 image on a grey circle.
         if (avatarUrl == null) {
             avatarUrl = "";
         }
-        ap action;
+        RequestCreator action;
 
         if (!avatarUrl.isEmpty() &&
             !avatarUrl.matches("^.*\\/assets\\/.*\\/missing\\/.*$")) {
@@ -577,21 +566,21 @@ public final class ViewUtils {
             // behind a real avatar.
             imageView.setBackground(null);
             action = imageLoader
-                    .a(avatarUrl)
-                    .a(R.drawable.missing)
-                    .a(new CircleTransformation())
-                    .a().c();
+                    .load(avatarUrl)
+                    .placeholder(R.drawable.missing)
+                    .transform(new CircleTransformation())
+                    .fit().centerCrop();
         } else {
             imageView.setBackgroundResource(R.drawable.line_grey_circle);
-            action = imageLoader.a(R.drawable.missing_360);
+            action = imageLoader.load(R.drawable.missing_360);
         }
 
-        action.a(imageView);
+        action.into(imageView);
     }
 
     public static String formatCollectedFunds(Campaign c) {
         if (c.getCurrency() == null) {
-            g.a.a_2.a("Locale check, Locale: %s", Locale.getDefault());
+            timber.log.Timber.d("Locale check, Locale: %s", Locale.getDefault());
         }
         // The symbol is joined directly to the grouped number, e.g. "$" and 1234 give "$1,234" in
         // an English locale.
@@ -600,19 +589,19 @@ public final class ViewUtils {
 
     public static String formatGoal(Campaign c) {
         if (c.getCurrency() == null) {
-            g.a.a_2.a("Locale check, Locale: %s", Locale.getDefault());
+            timber.log.Timber.d("Locale check, Locale: %s", Locale.getDefault());
         }
         return c.getCurrency().getSymbol() + numberFormat.format(c.getGoal());
     }
 
-    public static void bindCommentRow(Resources res, CommentRow.ViewHolder row,
-            Comment comment, ad imageLoader) {
+    public static void bindCommentRow(Resources res, CommentRow$ViewHolder row,
+            Comment comment, Picasso imageLoader) {
 
         loadAvatar(comment.getAccount().getAvatarUrl(), row.getCommentAvatar(), imageLoader);
         row.getCommentText().setText(comment.getText());
         setCommenterName(res, row.getCommenter(), comment);
         row.getCommentDate().setText(new org.ocpsoft.prettytime.PrettyTime()
-                .b(comment.getCreatedAt()));
+                .format(comment.getCreatedAt()));
 
         if (comment.isPrivate()) {
             row.getPrivateComment().setVisibility(View.VISIBLE);
@@ -621,7 +610,7 @@ public final class ViewUtils {
         }
     }
 
-    public static void bindCommentComposer(Resources res, ImageView commentAvatar, TextView commentEditText, ad imageLoader) {
+    public static void bindCommentComposer(Resources res, ImageView commentAvatar, TextView commentEditText, Picasso imageLoader) {
         String avatarUrl = "";
 
         String comment_hint = res.getString(R.string.log_in_to_comment);
@@ -662,12 +651,12 @@ public final class ViewUtils {
         }
     }
 
-    public static void bindTeamMemberRow(Resources res, TeamMemberRow.ViewHolder row,
-            Campaign.TeamMember member, ad imageLoader) {
+    public static void bindTeamMemberRow(Resources res, TeamMemberRow$ViewHolder row,
+            Campaign.TeamMember member, Picasso imageLoader) {
 
         // An empty avatar is only logged. loadAvatar still shows the placeholder.
         if (TextUtils.isEmpty(member.getAvatarUrl())) {
-            g.a.a_2.b("Team member's avatar url is empty.\n%s", member.toString());
+            timber.log.Timber.w("Team member's avatar url is empty.\n%s", member.toString());
         }
         loadAvatar(member.getAvatarUrl(), row.getAvatar(), imageLoader);
         row.getName().setText(member.getName());

@@ -1,6 +1,6 @@
 package com.zenvelix.android.helpers;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.models.IGGCommentResponse;
 import com.zenvelix.android.models.bus.CommentPostedEvent;
@@ -12,10 +12,10 @@ import retrofit.converter.ConversionException;
  * Casts each onNext value to a Retrofit Response, converts its body to IGGCommentResponse with the
  * app's Gson converter, and passes a CommentPostedEvent to callback.
  */
-final class c$1 extends f.i {
-    final b_2 callback;
+final class c$1 extends rx.Subscriber {
+    final Bus callback;
 
-    c$1(b_2 eventbus) {
+    c$1(Bus eventbus) {
         super();
         callback = eventbus;
     }
@@ -32,7 +32,7 @@ final class c$1 extends f.i {
 
     @Override
     public void onError(Throwable e) {
-        g.a.a_2.a(e, "Failed to create or process comment");
+        timber.log.Timber.e(e, "Failed to create or process comment");
         // Errors are only logged. The completion handler is empty.
         onCompleted();
     }
@@ -42,7 +42,7 @@ final class c$1 extends f.i {
         try {
             IGGCommentResponse commentResponse = (IGGCommentResponse) Archer.getGsonConverter()
                     .fromBody(response.getBody(), IGGCommentResponse.class);
-            callback.a(new CommentPostedEvent(commentResponse.getComment()));
+            callback.post(new CommentPostedEvent(commentResponse.getComment()));
         } catch (ConversionException e) {
             onError(e);
         }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
-import android.support.v7.app.w;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.activities.CategoryActivity;
@@ -19,6 +19,7 @@ import com.zenvelix.android.activities.FragmentNavigationActivity;
 import com.zenvelix.android.activities.LocationActivity;
 import com.zenvelix.android.activities.WebViewActivity;
 import com.zenvelix.android.adapters.rows.PerkRow;
+import com.zenvelix.android.adapters.rows.PerkRow$ViewHolder;
 import com.zenvelix.android.fragments.CampaignUpdatesFragment;
 import com.zenvelix.android.fragments.CommentsFragment;
 import com.zenvelix.android.fragments.ContributionsFragment;
@@ -42,7 +43,7 @@ import java.util.Locale;
  * analytics event on each tap.
  */
 public final class ClickListeners {
-    public static View.OnClickListener createPerkToggleListener(final PerkRow.ViewHolder holder,
+    public static View.OnClickListener createPerkToggleListener(final PerkRow$ViewHolder holder,
                                                                 final Campaign campaign,
                                                                 final float scalingFactor) {
         return new View.OnClickListener() {
@@ -85,7 +86,7 @@ public final class ClickListeners {
         };
     }
 
-    public static View.OnClickListener createUpdateListener(final Campaign campaign, final Context context, final b_2 bus) {
+    public static View.OnClickListener createUpdateListener(final Campaign campaign, final Context context, final Bus bus) {
         return new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -98,9 +99,9 @@ public final class ClickListeners {
         };
     }
 
-    public static void showUpdate(CampaignUpdate update, b_2 bus) {
+    public static void showUpdate(CampaignUpdate update, Bus bus) {
         AnalyticsTracker.trackEventWithLabel("Campaign", "View an Update", "Campaign");
-        bus.a(new ShowCampaignUpdateEvent(update));
+        bus.post(new ShowCampaignUpdateEvent(update));
     }
 
     /**
@@ -147,13 +148,13 @@ public final class ClickListeners {
                         + "&locale=" + Locale.getDefault().getLanguage();
                 WebViewActivity.start(activity, urlString, R.string.contribute, false);
 
-                Fragment fragment = activity.getSupportFragmentManager().a(R.id.fragment_frame);
+                Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
                 AnalyticsTracker.trackCampaignAction(fragment, campaign, "Contribute bar No Perks");
             }
         };
     }
 
-    public static View.OnClickListener createCategoryListener(final String key, final String name, final w activity) {
+    public static View.OnClickListener createCategoryListener(final String key, final String name, final AppCompatActivity activity) {
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -161,7 +162,7 @@ public final class ClickListeners {
                 // A missing extra means this screen shows no category, so a new CategoryActivity
                 // opens; tapping the category already shown only scrolls back to the top.
                 if (currentCategoryKey != null && currentCategoryKey.equals(key)) {
-                    Archer.getInstance().getBus().a(new ScrollEvent(0));
+                    Archer.getInstance().getBus().post(new ScrollEvent(0));
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("categoryKey", key);
@@ -171,14 +172,14 @@ public final class ClickListeners {
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
 
-                    Fragment fragment = activity.getSupportFragmentManager().a(R.id.fragment_frame);
+                    Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
                     AnalyticsTracker.trackFragmentEventWithLabel(fragment, "Tap Category", AnalyticsTracker.getFollowingStatusText(key));
                 }
             }
         };
     }
 
-    public static View.OnClickListener createLocationListener(final w activity, final Campaign campaign) {
+    public static View.OnClickListener createLocationListener(final AppCompatActivity activity, final Campaign campaign) {
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -196,12 +197,12 @@ public final class ClickListeners {
                     activity.startActivity(i);
                     activity.overridePendingTransition(R.anim.slide_right, R.anim.slide_left);
 
-                    Fragment fragment = activity.getSupportFragmentManager().a(R.id.fragment_frame);
+                    Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
                     // Null country or city fields appear as "null" in this label, e.g. "null,
                     // Toronto".
                     AnalyticsTracker.trackFragmentEventWithLabel(fragment, "Tap Location", (String) (campaign.getCountry() + ", " + campaign.getCity()));
                 } else {
-                    Archer.getInstance().getBus().a(new ScrollEvent(0));
+                    Archer.getInstance().getBus().post(new ScrollEvent(0));
                 }
             }
         };
@@ -212,7 +213,7 @@ public final class ClickListeners {
         return campaign.getCountryCodeAlpha2() == null ? "" : "CTRY_" + campaign.getCountryCodeAlpha2();
     }
 
-    public static View.OnClickListener createSaveCampaignListener(final w activity, final Campaign campaign) {
+    public static View.OnClickListener createSaveCampaignListener(final AppCompatActivity activity, final Campaign campaign) {
         return new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -246,10 +247,10 @@ public final class ClickListeners {
                         Archer.getInstance().getIggService().saveCampaign(campaign);
                     }
                 } else {
-                    Fragment fragment = activity.getSupportFragmentManager().a(R.id.fragment_frame);
+                    Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
                     AnalyticsTracker.trackFragmentEvent(fragment, "Attempt on Save Fab");
 
-                    Archer.getInstance().getBus().a(new RequestLoginToSaveCampaignEvent(campaign));
+                    Archer.getInstance().getBus().post(new RequestLoginToSaveCampaignEvent(campaign));
                 }
             }
         };
@@ -269,12 +270,12 @@ public final class ClickListeners {
                         Toast.makeText(Archer.getInstance().getApplicationContext(), context.getString(R.string.contribute_to_comment), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Archer.getInstance().getBus().a(new RequestLoginToCommentEvent());
+                    Archer.getInstance().getBus().post(new RequestLoginToCommentEvent());
                 }
 
                 // Tracked on every branch above, with both flags in the label so blocked attempts
                 // stay visible.
-                Fragment fragment = ((w) context).getSupportFragmentManager().a(R.id.fragment_frame);
+                Fragment fragment = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
                 AnalyticsTracker.trackFragmentEventWithLabel(fragment, "Add a Comment", "CanComment=" + canComment + " Authenticated=" + authenticated);
             }
         };
@@ -287,18 +288,18 @@ public final class ClickListeners {
      */
     public static void showEditDialog(final Context context, boolean gaEvent) {
         EditDialogFragment fragment = EditDialogFragment.newInstance(true);
-        w activity = (w) context;
+        AppCompatActivity activity = (AppCompatActivity) context;
 
-        af ft = activity.getSupportFragmentManager().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
 
         if (gaEvent) {
-            ft.b(R.id.fragment_frame, fragment, "edit_dialog");
-            ft.a((String) null);
-            ft.a();
+            ft.replace(R.id.fragment_frame, fragment, "edit_dialog");
+            ft.addToBackStack((String) null);
+            ft.commit();
         } else {
-            Fragment prev = activity.getSupportFragmentManager().a("edit_dialog");
+            Fragment prev = activity.getSupportFragmentManager().findFragmentByTag("edit_dialog");
             if (prev != null) {
-                ft.a(prev);
+                ft.remove(prev);
             }
 
             fragment.show(activity.getSupportFragmentManager(), "edit_dialog");

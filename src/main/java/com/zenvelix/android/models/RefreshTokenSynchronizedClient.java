@@ -3,7 +3,7 @@ package com.zenvelix.android.models;
 import com.zenvelix.android.helpers.AccessTokenStore;
 import com.squareup.okhttp.OkHttpClient;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -258,9 +258,9 @@ public class RefreshTokenSynchronizedClient extends OkClient {
         }
       } catch (MalformedURLException e) {
         if (request == null || request.getUrl() == null) {
-          a_2.a(e, "url is malformed");
+          Timber.e(e, "url is malformed");
         } else {
-          a_2.a(e, "url: %s is malformed", request.getUrl());
+          Timber.e(e, "url: %s is malformed", request.getUrl());
         }
 
         // The exception is rethrown, so the request is not sent.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 
-import com.d.c.Transformation;
+import com.squareup.picasso.Transformation;
 
 public class BitmapOverlayTransform implements Transformation {
     private Context context;

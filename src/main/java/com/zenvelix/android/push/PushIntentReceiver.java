@@ -13,41 +13,41 @@ import com.urbanairship.push.PushMessage;
  * Of the overridden callbacks, only b and c do any work. Both clear the stored threads for the
  * message's key.
  */
-public class PushIntentReceiver extends com.urbanairship.push.a_2 {
+public class PushIntentReceiver extends com.urbanairship.push.BaseIntentReceiver {
 
     @Override
-    protected void a(Context cx, String channelId) {
+    protected void onChannelRegistrationSucceeded(Context cx, String channelId) {
     }
 
     @Override
-    protected void a(Context cx) {
+    protected void onChannelRegistrationFailed(Context cx) {
     }
 
     @Override
-    protected void a(Context cx, PushMessage message, int notificationId) {
+    protected void onPushReceived(Context cx, PushMessage message, int notificationId) {
     }
 
     @Override
-    protected void a(Context cx, PushMessage message) {
+    protected void onBackgroundPushReceived(Context cx, PushMessage message) {
     }
 
     @Override
-    protected boolean b(Context cx, PushMessage message, int notificationId) {
+    protected boolean onNotificationOpened(Context cx, PushMessage message, int notificationId) {
         clearMessageThreads(message);
         return false;
     }
 
     @Override
-    protected boolean a(Context context, PushMessage message,
+    protected boolean onNotificationActionOpened(Context context, PushMessage message,
                         int notificationId, String extra, boolean shouldClear) {
         return false;
     }
 
     @Override
-    protected void c(Context cx, PushMessage message, int notificationId) {
+    protected void onNotificationDismissed(Context cx, PushMessage message, int notificationId) {
         // Stored threads are cleared before the superclass handling runs.
         clearMessageThreads(message);
-        super.c(cx, message, notificationId);
+        super.onNotificationDismissed(cx, message, notificationId);
     }
 
     public void clearMessageThreads(PushMessage message) {
@@ -55,14 +55,14 @@ public class PushIntentReceiver extends com.urbanairship.push.a_2 {
         final String key = PushNotificationBuilder.getMessageKey(message);
         RealmSession realmInstance = Archer.getInstance().getPushHandler();
         try {
-            realmInstance.addChangeListener(new io.realm.e_2() {
+            realmInstance.addChangeListener(new io.realm.Realm.Transaction() {
                 @Override
-                public void a(io.realm.d_2 realm) {
+                public void execute(io.realm.Realm realm) {
                     // Removes every matching row of each thread kind, so no entries remain under
                     // this key.
-                    realm.c(MessageThread.class).a("key", key).a().clear();
-                    realm.c(FundsThread.class).a("key", key).a().clear();
-                    realm.c(AmountThread.class).a("key", key).a().clear();
+                    realm.where(MessageThread.class).equalTo("key", key).findAll().clear();
+                    realm.where(FundsThread.class).equalTo("key", key).findAll().clear();
+                    realm.where(AmountThread.class).equalTo("key", key).findAll().clear();
                     UpdateThread.deleteByKey(realm, key);
                 }
             });

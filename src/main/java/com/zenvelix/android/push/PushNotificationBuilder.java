@@ -10,17 +10,17 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.app.bc;
-import android.support.v4.app.bd;
-import android.support.v4.app.be;
-import android.support.v4.app.bh;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.activities.CampaignActivity;
@@ -45,14 +45,14 @@ import java.util.List;
  * Builds notifications for incoming pushes, one per thread of a type and campaign. Types not
  * matched in the switch fall back to the superclass.
  */
-public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
+public class PushNotificationBuilder extends com.urbanairship.push.notifications.DefaultNotificationFactory {
 
     private static final String logTag = PushNotificationBuilder.class.getSimpleName();
 
     /**
      * Set by the component's inject call in the constructor. Null until that call returns.
      */
-    ad picasso;
+    Picasso picasso;
 
     private final Context context;
     private final SharedPreferences preferences;
@@ -72,8 +72,8 @@ public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
      * getString result becomes the text "null".
      */
     public static String getMessageKey(PushMessage message) {
-        String campaignId = message.g().getString("campaign_id");
-        String messageType = message.g().getString("message_type");
+        String campaignId = message.getPushBundle().getString("campaign_id");
+        String messageType = message.getPushBundle().getString("message_type");
         return messageType + campaignId;
     }
 
@@ -133,7 +133,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
      * null when the user has turned the type off.
      */
     @Override
-    public Notification a(PushMessage message, int notificationId) {
+    public Notification createNotification(PushMessage message, int notificationId) {
         Notification notification = null;
         RealmSession realmInstance = Archer.getInstance().getPushHandler();
         try {
@@ -154,7 +154,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
                     notification = handleGoalReached(realmInstance, message);
                     break;
                 default:
-                    notification = super.a(message, notificationId);
+                    notification = super.createNotification(message, notificationId);
                     break;
             }
         } finally {
@@ -173,7 +173,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
      * findOrCreate may write a new thread to the store.
      */
     @Override
-    public int b(PushMessage message) {
+    public int getNextId(PushMessage message) {
         RealmSession realmInstance = Archer.getInstance().getPushHandler();
         try {
             String messageType = getMessageType(message);
@@ -203,37 +203,37 @@ public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
      * Only the first image is used. On IOException the big-picture style is still applied, with a
      * null bitmap; other exceptions propagate.
      */
-    public Notification buildSingleUpdate(Update update, ad picasso) {
+    public Notification buildSingleUpdate(Update update, Picasso picasso) {
         String campaignId = update.getCampaign().getId();
         String title = update.getCampaign().getTitle();
         String text = update.getPreviewText();
         // Quantity 1 selects the singular form of the plural.
         String contentTitle = context.getResources().getQuantityString(R.plurals.notification_new_updates, 1, 1);
         String touchText = context.getString(R.string.touch_to_view_activity);
-        be builder = createContentBuilder(contentTitle, title, update.getPreviewText(), touchText);
+        NotificationCompat.Builder builder = createContentBuilder(contentTitle, title, update.getPreviewText(), touchText);
         List<ImageUrl> images = update.getImages();
         if (images.size() > 0) {
             Bitmap bigPicture;
             try {
                 String imageUrl = images.get(0).getUrl();
-                bigPicture = picasso.a(imageUrl).d();
+                bigPicture = picasso.load(imageUrl).get();
             } catch (IOException ex) {
                 Crashlytics.log(Log.ERROR, logTag, "Failed to load bigPicture. \n" + ex.toString());
                 bigPicture = null;
             }
             createBigPictureStyle(builder)
-                    .b(touchText)
-                    .a(title)
-                    .a(bigPicture);
+                    .setSummaryText(touchText)
+                    .setBigContentTitle(title)
+                    .bigPicture(bigPicture);
         } else {
             createBigTextStyle(builder)
-                    .a(title)
-                    .c(text)
-                    .b(touchText);
+                    .setBigContentTitle(title)
+                    .bigText(text)
+                    .setSummaryText(touchText);
         }
         attachUpdateIntent(builder, campaignId, title, CampaignActivity.class,
                 "campaignUpdate", "Tap Update Notification", update.getId());
-        return builder.b();
+        return builder.build();
     }
 
     public Notification buildUpdatesNotification(List<Update> updates) {
@@ -243,99 +243,99 @@ public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
         String title = updates.get(0).getCampaign().getTitle();
         String contentTitle = context.getResources().getQuantityString(R.plurals.notification_new_updates, updates.size(), updates.size());
         String touchText = context.getString(R.string.touch_to_view_activities);
-        be builder = createSubtextBuilder(contentTitle, contentTitle, touchText);
-        bh inboxStyle = createInboxStyle(builder);
+        NotificationCompat.Builder builder = createSubtextBuilder(contentTitle, contentTitle, touchText);
+        NotificationCompat.InboxStyle inboxStyle = createInboxStyle(builder);
         // Lines are capped at 8: with 12 updates, the title says 12 but only 8 campaign titles are
         // listed.
         int maxTexts = Math.min(8, updates.size());
         for (int index = 0; index < maxTexts; index++) {
-            inboxStyle.c(updates.get(index).getCampaign().getTitle());
+            inboxStyle.addLine(updates.get(index).getCampaign().getTitle());
         }
-        inboxStyle.b(touchText);
-        inboxStyle.a(contentTitle);
+        inboxStyle.setSummaryText(touchText);
+        inboxStyle.setBigContentTitle(contentTitle);
         attachLaunchIntent(builder, campaignId, title, DrawerActivity.class,
                 "activity", "Tap Update Notification");
-        return builder.b();
+        return builder.build();
     }
 
     public Notification buildCommentNotification(Notification2 notification2) {
         String campaignId = notification2.getCampaign().getId();
         String title = notification2.getCampaign().getTitle();
-        String contentName = notification2.getAuthorName();
+        String contentName = notification2.getName();
         String contentTitle = context.getResources().getQuantityString(R.plurals.notification_new_comments, 1, 1);
-        be builder = createContentBuilder(contentTitle, contentTitle, null, title);
-        String contentText = notification2.getCommentText();
-        builder.a(contentName).b(contentText).a(createBigTextStyle(builder)
-                .a(contentName)
-                .c(contentText)
-                .b(title));
+        NotificationCompat.Builder builder = createContentBuilder(contentTitle, contentTitle, null, title);
+        String contentText = notification2.getText();
+        builder.setContentTitle(contentName).setContentText(contentText).setStyle(createBigTextStyle(builder)
+                .setBigContentTitle(contentName)
+                .bigText(contentText)
+                .setSummaryText(title));
         attachLaunchIntent(builder, campaignId, title,
                 DrawerActivity.class, "comments", "Tap Comment Notification");
-        return builder.b();
+        return builder.build();
     }
 
     public Notification buildCommentsNotification(List<Notification2> notifications) {
         String campaignId = notifications.get(0).getCampaign().getId();
         String title = notifications.get(0).getCampaign().getTitle();
         String contentTitle = context.getResources().getQuantityString(R.plurals.notification_new_comments, notifications.size(), notifications.size());
-        be builder = createSubtextBuilder(contentTitle, contentTitle, title);
-        bh inboxStyle = createInboxStyle(builder);
+        NotificationCompat.Builder builder = createSubtextBuilder(contentTitle, contentTitle, title);
+        NotificationCompat.InboxStyle inboxStyle = createInboxStyle(builder);
         int maxTexts = Math.min(8, notifications.size());
         for (int index = 0; index < maxTexts; index++) {
-            String contentName = notifications.get(index).getAuthorName();
-            String contentText = notifications.get(index).getCommentText();
+            String contentName = notifications.get(index).getName();
+            String contentText = notifications.get(index).getText();
             // The bold span covers just the author name, so that name must be non-null. A
             // 5-character name bolds characters 0 to 5.
             SpannableString text = new SpannableString(contentName + " " + contentText);
             text.setSpan(new StyleSpan(Typeface.BOLD), 0, contentName.length(), 0);
-            inboxStyle.c(text);
+            inboxStyle.addLine(text);
         }
-        inboxStyle.b(title);
-        inboxStyle.a(contentTitle);
+        inboxStyle.setSummaryText(title);
+        inboxStyle.setBigContentTitle(contentTitle);
         attachLaunchIntent(builder, campaignId, title,
                 DrawerActivity.class, "comments", "Tap Comment Notification");
-        return builder.b();
+        return builder.build();
     }
 
     public Notification buildContributionsNotification(List<FundsUpdate> fundsUpdates) {
         FundsUpdate fundsUpdate = fundsUpdates.get(0);
         String campaignId = fundsUpdate.getCampaign().getId();
         String title = fundsUpdate.getCampaign().getTitle();
-        String contentInfo = fundsUpdate.getContentInfo();
+        String contentInfo = fundsUpdate.getFundsRaised();
         // The plural count is the full list size, even though at most 8 lines are shown.
         String contentTitle = context.getResources().getQuantityString(R.plurals.notification_new_contributions, fundsUpdates.size(), fundsUpdates.size());
-        be builder = createContentBuilder(contentTitle, contentTitle, null, title).d(contentInfo);
-        bh inboxStyle = createInboxStyle(builder);
-        inboxStyle.b(title);
-        inboxStyle.a(contentTitle);
+        NotificationCompat.Builder builder = createContentBuilder(contentTitle, contentTitle, null, title).setContentInfo(contentInfo);
+        NotificationCompat.InboxStyle inboxStyle = createInboxStyle(builder);
+        inboxStyle.setSummaryText(title);
+        inboxStyle.setBigContentTitle(contentTitle);
         int maxTexts = Math.min(8, fundsUpdates.size());
         for (int index = 0; index < maxTexts; index++) {
-            inboxStyle.c(buildContributionText(fundsUpdates.get(index), true));
+            inboxStyle.addLine(buildContributionText(fundsUpdates.get(index), true));
         }
         attachLaunchIntent(builder, campaignId, title,
                 DrawerActivity.class, "contributions", "Tap Contribution Notification");
-        builder.a(Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131230720"));
-        return builder.b();
+        builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131230720"));
+        return builder.build();
     }
 
     public Notification buildContributionNotification(FundsUpdate fundsUpdate) {
         String campaignId = fundsUpdate.getCampaign().getId();
         String title = fundsUpdate.getCampaign().getTitle();
-        String contentInfo = fundsUpdate.getContentInfo();
+        String contentInfo = fundsUpdate.getFundsRaised();
         String contentText = fundsUpdate.getAmount();
         String contentTitle = context.getResources().getQuantityString(R.plurals.notification_new_contributions, 1, 1);
-        be builder = createContentBuilder(contentTitle, contentTitle, null, title)
-                .d(contentInfo);
+        NotificationCompat.Builder builder = createContentBuilder(contentTitle, contentTitle, null, title)
+                .setContentInfo(contentInfo);
         SpannableString contributionText = buildContributionText(fundsUpdate, false);
         String expandedTitle = context.getString(R.string.notification_contribution_amount, contentText);
-        builder.a(expandedTitle).b(contributionText).a(createBigTextStyle(builder)
-                .a(expandedTitle)
-                .c(contributionText)
-                .b(title));
+        builder.setContentTitle(expandedTitle).setContentText(contributionText).setStyle(createBigTextStyle(builder)
+                .setBigContentTitle(expandedTitle)
+                .bigText(contributionText)
+                .setSummaryText(title));
         attachLaunchIntent(builder, campaignId, title, DrawerActivity.class,
                 "contributions", "Tap Contribution Notification");
-        builder.a(Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131230720"));
-        return builder.b();
+        builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131230720"));
+        return builder.build();
     }
 
     public Notification buildGoalReachedNotification(AmountUpdate amountUpdate) {
@@ -344,33 +344,33 @@ public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
         String amount = amountUpdate.getAmount();
         String contentTitle = context.getResources().getString(R.string.goal_reached);
         String text = context.getString(R.string.goal_reached_and_counting, amount);
-        be builder = createSubtextBuilder(contentTitle, contentTitle, text);
-        builder.c(title);
+        NotificationCompat.Builder builder = createSubtextBuilder(contentTitle, contentTitle, text);
+        builder.setSubText(title);
         attachLaunchIntent(builder, campaignId, title, DrawerActivity.class,
                 "dashboard", "Tap Goal Reached Notification");
-        builder.a(Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131230720"));
-        return builder.b();
+        builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131230720"));
+        return builder.build();
     }
 
-    public be createBaseBuilder() {
+    public NotificationCompat.Builder createBaseBuilder() {
         int defaultColor = context.getResources().getColor(R.color.gogenta);
-        return new be(context)
-                .a(R.drawable.ic_go_notification_white_small)
-                .b(true)
-                .d(defaultColor)
-                .b(2);
+        return new NotificationCompat.Builder(context)
+                .setSmallIcon(R.drawable.ic_go_notification_white_small)
+                .setAutoCancel(true)
+                .setColor(defaultColor)
+                .setDefaults(2);
     }
 
-    public bd createBigTextStyle(be builder) {
-        return new bd(builder);
+    public NotificationCompat.BigTextStyle createBigTextStyle(NotificationCompat.Builder builder) {
+        return new NotificationCompat.BigTextStyle(builder);
     }
 
-    public bc createBigPictureStyle(be builder) {
-        return new bc(builder);
+    public NotificationCompat.BigPictureStyle createBigPictureStyle(NotificationCompat.Builder builder) {
+        return new NotificationCompat.BigPictureStyle(builder);
     }
 
-    public bh createInboxStyle(be builder) {
-        return new bh(builder);
+    public NotificationCompat.InboxStyle createInboxStyle(NotificationCompat.Builder builder) {
+        return new NotificationCompat.InboxStyle(builder);
     }
 
     /**
@@ -378,9 +378,9 @@ public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
      * With amount "$25" and perk "Mug", the text is name + " $25 Mug", with only the name in bold.
      */
     public SpannableString buildContributionText(FundsUpdate fundsUpdate, boolean includeAmount) {
-        String contributorName = fundsUpdate.getContributorName();
+        String contributorName = fundsUpdate.getName();
         String contributionAmount = fundsUpdate.getAmount();
-        String perkName = fundsUpdate.getPerkName();
+        String perkName = fundsUpdate.getPerkTitle();
 
         List<String> texts = new ArrayList<>();
         texts.add(contributorName);
@@ -398,7 +398,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
     }
 
     private String getMessageType(PushMessage message) {
-        return message.g().getString("message_type", "");
+        return message.getPushBundle().getString("message_type", "");
     }
 
     /**
@@ -454,19 +454,19 @@ public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
         return intent;
     }
 
-    private void attachPendingIntent(Intent intent, be builder) {
+    private void attachPendingIntent(Intent intent, NotificationCompat.Builder builder) {
         // Intents with the same target and request code 0 match regardless of extras.
         // Notifications opening the same activity therefore share one PendingIntent, and
         // FLAG_UPDATE_CURRENT overwrites its extras with the latest ones.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
     }
 
-    private void attachLaunchIntent(be builder, String campaignId, String title, Class klass, String launchWith, String analyticsEvent) {
+    private void attachLaunchIntent(NotificationCompat.Builder builder, String campaignId, String title, Class klass, String launchWith, String analyticsEvent) {
         attachPendingIntent(createIntent(campaignId, title, klass, launchWith, analyticsEvent), builder);
     }
 
-    private void attachUpdateIntent(be builder, String campaignId, String title, Class klass, String launchWith, String analyticsEvent, String updateId) {
+    private void attachUpdateIntent(NotificationCompat.Builder builder, String campaignId, String title, Class klass, String launchWith, String analyticsEvent, String updateId) {
         Intent intent = createIntent(campaignId, title, klass, launchWith, analyticsEvent);
         CampaignUpdate campaignUpdate = new CampaignUpdate();
         // Throws NumberFormatException when updateId is not a decimal integer.
@@ -484,26 +484,26 @@ public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
         return buildGoalReachedNotification(amountUpdate);
     }
 
-    private be createTitledBuilder(String contentTitle) {
-        be builder = createBaseBuilder();
+    private NotificationCompat.Builder createTitledBuilder(String contentTitle) {
+        NotificationCompat.Builder builder = createBaseBuilder();
         if (!TextUtils.isEmpty(contentTitle)) {
-            builder.e(contentTitle);
+            builder.setTicker(contentTitle);
         }
         return builder;
     }
 
-    private be createTextBuilder(String contentTitle, String text) {
-        be builder = createTitledBuilder(contentTitle);
+    private NotificationCompat.Builder createTextBuilder(String contentTitle, String text) {
+        NotificationCompat.Builder builder = createTitledBuilder(contentTitle);
         if (!TextUtils.isEmpty(text)) {
-            builder.a(text);
+            builder.setContentTitle(text);
         }
         return builder;
     }
 
-    private be createSubtextBuilder(String contentTitle, String text, String subText) {
-        be builder = createTextBuilder(contentTitle, text);
+    private NotificationCompat.Builder createSubtextBuilder(String contentTitle, String text, String subText) {
+        NotificationCompat.Builder builder = createTextBuilder(contentTitle, text);
         if (!TextUtils.isEmpty(subText)) {
-            builder.b(subText);
+            builder.setContentText(subText);
         }
         return builder;
     }
@@ -511,10 +511,10 @@ public class PushNotificationBuilder extends com.urbanairship.push.a.a_2 {
     /**
      * Each layer skips null or empty values, leaving that field unset rather than set to "".
      */
-    private be createContentBuilder(String contentTitle, String text, String subText, String contentText) {
-        be builder = createSubtextBuilder(contentTitle, text, subText);
+    private NotificationCompat.Builder createContentBuilder(String contentTitle, String text, String subText, String contentText) {
+        NotificationCompat.Builder builder = createSubtextBuilder(contentTitle, text, subText);
         if (!TextUtils.isEmpty(contentText)) {
-            builder.c(contentText);
+            builder.setSubText(contentText);
         }
         return builder;
     }

@@ -1,6 +1,6 @@
 package com.zenvelix.android.push;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Sets picasso on a PushNotificationBuilder after the superclass injector has run.
  */
 public final class PushNotificationBuilder_MembersInjector implements MembersInjector<PushNotificationBuilder> {
-  private final MembersInjector<com.urbanairship.push.a.a_2> supertypeInjector;
-  private final Provider<ad> picassoProvider;
+  private final MembersInjector<com.urbanairship.push.notifications.DefaultNotificationFactory> supertypeInjector;
+  private final Provider<Picasso> picassoProvider;
 
   public PushNotificationBuilder_MembersInjector(
-      MembersInjector<com.urbanairship.push.a.a_2> supertypeInjector,
-      Provider<ad> picassoProvider) {  
+      MembersInjector<com.urbanairship.push.notifications.DefaultNotificationFactory> supertypeInjector,
+      Provider<Picasso> picassoProvider) {  
     // Checked only when assertions are enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -33,8 +33,8 @@ public final class PushNotificationBuilder_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<PushNotificationBuilder> create(
-      MembersInjector<com.urbanairship.push.a.a_2> supertypeInjector,
-      Provider<ad> picassoProvider) {  
+      MembersInjector<com.urbanairship.push.notifications.DefaultNotificationFactory> supertypeInjector,
+      Provider<Picasso> picassoProvider) {  
     return new PushNotificationBuilder_MembersInjector(supertypeInjector, picassoProvider);
   }
 }

@@ -3,28 +3,28 @@ package com.zenvelix.android.push;
 import com.zenvelix.android.Archer;
 
 import io.realm.exceptions.RealmMigrationNeededException;
-import io.realm.k;
-import io.realm.l;
+import io.realm.RealmConfiguration;
+import io.realm.RealmConfiguration;
 
 public final class RealmFactory {
 
-    public static io.realm.d_2 createRealm() {
-        k config = buildConfiguration();
-        io.realm.d_2 realm;
+    public static io.realm.Realm createRealm() {
+        RealmConfiguration config = buildConfiguration();
+        io.realm.Realm realm;
         try {
-            realm = io.realm.d_2.f(config);
+            realm = io.realm.Realm.getInstance(config);
         } catch (RealmMigrationNeededException ex) {
-            io.realm.d_2.h(config);
-            realm = io.realm.d_2.f(config);
+            io.realm.Realm.deleteRealm(config);
+            realm = io.realm.Realm.getInstance(config);
         }
         return realm;
     }
 
-    private static k buildConfiguration() {
-        return new l(Archer.getInstance())
-                .a(io.realm.d_2.l())
-                .a()
-                .b();
+    private static RealmConfiguration buildConfiguration() {
+        return new RealmConfiguration.Builder(Archer.getInstance())
+                .setModules(io.realm.Realm.getDefaultModule())
+                .deleteRealmIfMigrationNeeded()
+                .build();
     }
 
 }

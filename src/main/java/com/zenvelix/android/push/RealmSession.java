@@ -1,18 +1,18 @@
 package com.zenvelix.android.push;
 
-import com.urbanairship.d.f_2;
+import com.urbanairship.util.NotificationIDGenerator;
 
-import io.realm.aa;
-import io.realm.ab;
-import io.realm.e_2;
-import io.realm.h;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
 
 /**
  * With a null realm, every method is a no-op, and query and copyToRealm return null.
  */
 public class RealmSession {
 
-    private io.realm.d_2 realm;
+    private io.realm.Realm realm;
 
     /**
      * Falls back to 1 when the lookup throws. The push builder uses this as the id for unhandled
@@ -21,13 +21,13 @@ public class RealmSession {
     public static int getSchemaVersion() {
         int version = 1;
         try {
-            version = f_2.a();
+            version = NotificationIDGenerator.nextID();
         } catch (Exception ignored) {
         }
         return version;
     }
 
-    public RealmSession(io.realm.d_2 realm) {
+    public RealmSession(io.realm.Realm realm) {
         this.realm = realm;
     }
 
@@ -40,35 +40,35 @@ public class RealmSession {
         }
     }
 
-    public <E extends aa> ab<E> query(Class<E> clazz) {
-        return realm == null ? null : realm.c(clazz);
+    public <E extends RealmObject> RealmQuery<E> query(Class<E> clazz) {
+        return realm == null ? null : realm.where(clazz);
     }
 
     public void beginTransaction() {
         if (realm != null) {
-            this.realm.c();
+            this.realm.beginTransaction();
         }
     }
 
-    public <E extends aa> E copyToRealm(E object) {
-        return realm == null ? null : this.realm.a(object);
+    public <E extends RealmObject> E copyToRealm(E object) {
+        return realm == null ? null : this.realm.copyToRealm(object);
     }
 
     public void commitTransaction() {
         if (realm != null) {
-            this.realm.d();
+            this.realm.commitTransaction();
         }
     }
 
-    public void addChangeListener(e_2 listener) {
+    public void addChangeListener(Realm.Transaction listener) {
         if (realm != null) {
-            this.realm.a(listener);
+            this.realm.executeTransaction(listener);
         }
     }
 
-    public void addMigration(h migration) {
+    public void addMigration(RealmChangeListener migration) {
         if (realm != null) {
-            ((io.realm.a_2) realm).a(migration);
+            ((io.realm.BaseRealm) realm).addChangeListener(migration);
         }
     }
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
-import com.d.c.ad;
-import com.google.gson.f_2;
+import com.squareup.picasso.Picasso;
+import com.google.gson.Gson;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.helpers.CampaignEndingHelper;
 import com.zenvelix.android.helpers.CampaignHelper;
@@ -25,8 +25,8 @@ public class CampaignEndingService extends IntentService {
   /**
    * Assigned directly by CampaignEndingServiceInjector, so it must stay non-private.
    */
-  ad picasso;
-  f_2 gson;
+  Picasso picasso;
+  Gson gson;
 
   public CampaignEndingService() {
     super("CampaignEndingIntentService");

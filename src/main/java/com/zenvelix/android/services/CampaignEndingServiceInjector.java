@@ -2,14 +2,14 @@ package com.zenvelix.android.services;
 
 import android.app.IntentService;
 
-import com.d.c.ad;
-import com.google.gson.f_2;
+import com.squareup.picasso.Picasso;
+import com.google.gson.Gson;
 
 public final class CampaignEndingServiceInjector
-    implements b.a_2<CampaignEndingService> {
-  private final b.a_2<IntentService> membersInjector;
-  private final d.a.a_2<ad> picassoProvider;
-  private final d.a.a_2<f_2> gsonProvider;
+    implements dagger.MembersInjector<CampaignEndingService> {
+  private final dagger.MembersInjector<IntentService> membersInjector;
+  private final javax.inject.Provider<Picasso> picassoProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   @Override public void injectMembers(CampaignEndingService instance) {
     injectService(instance);
@@ -20,9 +20,9 @@ public final class CampaignEndingServiceInjector
    * enabled.
    */
   public CampaignEndingServiceInjector(
-      b.a_2<IntentService> membersInjector,
-      d.a.a_2<f_2> gsonProvider,
-      d.a.a_2<ad> picassoProvider) {
+      dagger.MembersInjector<IntentService> membersInjector,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Picasso> picassoProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert gsonProvider != null;
@@ -40,14 +40,14 @@ public final class CampaignEndingServiceInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     membersInjector.injectMembers(service);
-    service.gson = gsonProvider.b();
-    service.picasso = picassoProvider.b();
+    service.gson = gsonProvider.get();
+    service.picasso = picassoProvider.get();
   }
 
-  public static b.a_2<CampaignEndingService> create(
-      b.a_2<IntentService> membersInjector,
-      d.a.a_2<f_2> gsonProvider,
-      d.a.a_2<ad> picassoProvider) {
+  public static dagger.MembersInjector<CampaignEndingService> create(
+      dagger.MembersInjector<IntentService> membersInjector,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Picasso> picassoProvider) {
     return new CampaignEndingServiceInjector(membersInjector, gsonProvider, picassoProvider);
   }
 }

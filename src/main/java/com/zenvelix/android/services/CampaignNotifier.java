@@ -10,10 +10,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.bc;
-import android.support.v4.app.be;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.R;
 import com.zenvelix.android.activities.CampaignActivity;
 import com.zenvelix.android.models.Campaign;
@@ -32,18 +32,18 @@ public final class CampaignNotifier {
    * notification is still posted without a picture.
    */
   public static void showEndingNotification(Context context, Campaign c, Bundle bundle,
-      ad picasso, long when) {
+      Picasso picasso, long when) {
     Bitmap bigPicture = null;
     Exception imageException = null;
     try {
       String url = c.getImageTypes().getMedium();
-      bigPicture = picasso.a(url).d();
+      bigPicture = picasso.load(url).get();
     } catch (IOException e) {
       imageException = e;
     }
 
     if (imageException != null) {
-      g.a.a_2.a(imageException, "Failed to load bigPicture.");
+      timber.log.Timber.e(imageException, "Failed to load bigPicture.");
     }
 
     buildNotification(context, c, bundle, when, bigPicture);
@@ -64,22 +64,22 @@ public final class CampaignNotifier {
     PendingIntent pendingIntent = PendingIntent.getActivity(context, c.hashCode(), intent,
         PendingIntent.FLAG_UPDATE_CURRENT, bundle);
 
-    Notification notification = new be(context).b(-1)
-        .a(R.drawable.ic_go_notification_white_small)
-        .a((CharSequence) c.getTitle())
-        .b((CharSequence) res.getString(R.string.touch_to_view))
-        .d(res.getString(R.string.ending_soon))
-        .c(0)
-        .e(message)
-        .a(true)
-        .a(when)
-        .b("campaignEnding")
-        .a("recommendation").a(pendingIntent).d(
+    Notification notification = new NotificationCompat.Builder(context).setDefaults(-1)
+        .setSmallIcon(R.drawable.ic_go_notification_white_small)
+        .setContentTitle((CharSequence) c.getTitle())
+        .setContentText((CharSequence) res.getString(R.string.touch_to_view))
+        .setContentInfo(res.getString(R.string.ending_soon))
+        .setPriority(0)
+        .setTicker(message)
+        .setShowWhen(true)
+        .setWhen(when)
+        .setGroup("campaignEnding")
+        .setCategory("recommendation").setContentIntent(pendingIntent).setColor(
             context.getResources().getColor(R.color.gogenta))
-        .a(new bc().a(bigPicture)
-            .a(c.getTitle())
-            .b(res.getString(R.string.touch_to_view)))
-        .b();
+        .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture)
+            .setBigContentTitle(c.getTitle())
+            .setSummaryText(res.getString(R.string.touch_to_view)))
+        .build();
 
     postNotification(context, notification, c.hashCode());
   }

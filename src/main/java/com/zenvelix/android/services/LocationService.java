@@ -56,14 +56,14 @@ public class LocationService extends Service implements LocationListener {
         String[] perms = { "android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION" };
         // Either permission is enough; the request branch runs only when both are denied.
-        int permission = android.support.v4.b.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION");
-        int permission2 = android.support.v4.b.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION");
+        int permission = android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+        int permission2 = android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
 
         if (permission != PackageManager.PERMISSION_GRANTED
             && permission2 != PackageManager.PERMISSION_GRANTED) {
           // Context must be an Activity here. Any exception, including a failed cast, is caught
           // below and the current location is returned.
-          android.support.v4.app.a_2.a((Activity) context, perms, 0);
+          android.support.v4.app.ActivityCompat.requestPermissions((Activity) context, perms, 0);
 
           // Permission not granted yet
         } else {

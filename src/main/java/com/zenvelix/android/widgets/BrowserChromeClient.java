@@ -81,12 +81,12 @@ class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        webView.bus.a(new WebViewReceivedTitleEvent(title));
+        webView.bus.post(new WebViewReceivedTitleEvent(title));
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        webView.bus.a(new WebViewProgressChangedEvent(newProgress));
+        webView.bus.post(new WebViewProgressChangedEvent(newProgress));
     }
 
     /**

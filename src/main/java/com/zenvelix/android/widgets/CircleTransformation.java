@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.d.c.aw;
+import com.squareup.picasso.Transformation;
 
-public class CircleTransformation implements aw {
+public class CircleTransformation implements Transformation {
   /**
    * Shared by all instances and created once under the class lock.
    */
@@ -34,7 +34,7 @@ public class CircleTransformation implements aw {
     initPaint();
   }
 
-  @Override public Bitmap a(Bitmap source) {
+  @Override public Bitmap transform(Bitmap source) {
     int size = Math.min(source.getWidth(), source.getHeight());
 
     // Center crop: a 200x100 source gives size 100, x 50, y 0.
@@ -81,7 +81,7 @@ public class CircleTransformation implements aw {
     return bitmap;
   }
 
-  @Override public String a() {
+  @Override public String key() {
     return "circle" + " + " + borderColor + " + " + borderWidth;
   }
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.R;
 
 /**
@@ -35,7 +35,7 @@ public class CustomWebView extends WebView {
     private FrameLayout container;
 
     Context context;
-    b_2 bus;
+    Bus bus;
 
     View customView;
     WebChromeClient.CustomViewCallback customViewCallback;
@@ -46,7 +46,7 @@ public class CustomWebView extends WebView {
      * fullscreenContainer is a sibling of mainContent inside contentRoot, where the chrome client
      * shows custom views.
      */
-    private void setup(Context context, b_2 bus) {
+    private void setup(Context context, Bus bus) {
 
         this.bus = bus;
         this.context = context;
@@ -85,7 +85,7 @@ public class CustomWebView extends WebView {
         mainContent.addView(this);
     }
 
-    public CustomWebView(Context context, b_2 bus) {
+    public CustomWebView(Context context, Bus bus) {
         super(context);
         setup(context, bus);
     }

@@ -11,7 +11,7 @@ import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.Styleables;
 
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.Map;
 
 public class IGGEditText extends EditText {
   public IGGEditText(Context context) {
@@ -50,7 +50,7 @@ public class IGGEditText extends EditText {
       ta.recycle();
 
       if (fontName != null) {
-        ConcurrentHashMap<String, Typeface> fonts = Archer.getInstance().getFonts();
+        Map<String, Typeface> fonts = Archer.getInstance().getFonts();
         setTypeface(fonts.get(fontName));
       }
     }

@@ -3,7 +3,7 @@ package com.zenvelix.android.widgets;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.bi;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -33,7 +33,7 @@ public class ListViewSwipeRefreshLayout extends SwipeRefreshLayout
   /**
    * Does not register this as the list's scroll listener; the caller must, or onScroll never runs.
    */
-  public void setUp(bi listener, Activity activity,
+  public void setUp(SwipeRefreshLayout.OnRefreshListener listener, Activity activity,
       ListView listView) {
     super.setOnRefreshListener(listener);
 
@@ -45,7 +45,7 @@ public class ListViewSwipeRefreshLayout extends SwipeRefreshLayout
     // actionBarSize must resolve to a dimension resource; for example, 56px gives 112 below.
     int actionBarHeight = getResources().getDimensionPixelSize(tv.resourceId);
 
-    a(true, 2 * actionBarHeight);
+    setProgressViewEndTarget(true, 2 * actionBarHeight);
   }
 
   @Override public void onScrollStateChanged(AbsListView view, int scrollState) {

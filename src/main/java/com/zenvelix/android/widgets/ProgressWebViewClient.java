@@ -3,8 +3,8 @@ package com.zenvelix.android.widgets;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.app.t;
-import android.support.v7.app.a_2;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.HttpAuthHandler;
@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.models.Environment;
@@ -29,18 +29,18 @@ import javax.inject.Inject;
 public class ProgressWebViewClient extends WebViewClient {
 
     protected WeakReference<ProgressBar> progressBarRef;
-    protected WeakReference<a_2> actionBarRef;
-    protected WeakReference<t> activityRef;
+    protected WeakReference<ActionBar> actionBarRef;
+    protected WeakReference<FragmentActivity> activityRef;
     protected String url;
     protected boolean openExternally;
-    @Inject b_2 bus;
+    @Inject Bus bus;
 
-    public ProgressWebViewClient(String url, ProgressBar progressBar, a_2 actionBar, boolean openInBrowser, t ctx) {
+    public ProgressWebViewClient(String url, ProgressBar progressBar, ActionBar actionBar, boolean openInBrowser, FragmentActivity ctx) {
         // Fills bus, which onPageFinished uses.
         Archer.getInstance().getComponent().inject(this);
         progressBarRef = new WeakReference<ProgressBar>(progressBar);
-        actionBarRef = new WeakReference<a_2>(actionBar);
-        activityRef = new WeakReference<t>(ctx);
+        actionBarRef = new WeakReference<ActionBar>(actionBar);
+        activityRef = new WeakReference<FragmentActivity>(ctx);
         this.url = url;
         this.openExternally = openInBrowser;
     }
@@ -56,7 +56,7 @@ public class ProgressWebViewClient extends WebViewClient {
         // The start url must begin with the new one, not the reverse: start "p/a/b" keeps link
         // "p/a" inside but sends "p/a/b/c" out. A null start url never sends links out.
         if (this.url != null && !this.url.startsWith(url) && openExternally) {
-            t activity = activityRef.get();
+            FragmentActivity activity = activityRef.get();
             if (activity != null) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 activity.startActivity(intent);
@@ -75,15 +75,15 @@ public class ProgressWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
 
-        a_2 actionBar = actionBarRef.get();
+        ActionBar actionBar = actionBarRef.get();
         // The completion event and action bar change happen only while the action bar is still
         // reachable.
         if (!TextUtils.isEmpty(url) && url.contains("thank_you")) {
 
             if (actionBar != null) {
-                bus.a(new CompletedStatusChangedEvent(true));
-                actionBar.a("");
-                actionBar.b(R.drawable.ic_action_cancel_white);
+                bus.post(new CompletedStatusChangedEvent(true));
+                actionBar.setTitle("");
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_action_cancel_white);
             }
         }
 

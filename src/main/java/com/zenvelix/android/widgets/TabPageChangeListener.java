@@ -1,13 +1,13 @@
 package com.zenvelix.android.widgets;
 
-import android.support.v4.view.ds;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * Keeps the owner's tab strip and scroll position in step with the pager, then forwards every call
  * to owner.viewPagerPageChangeListener when set.
  */
-class TabPageChangeListener implements ds {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     private int scrollState;
 
     final SlidingTabLayout owner;
@@ -17,7 +17,7 @@ class TabPageChangeListener implements ds {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         final int tabCount = owner.tabStrip.getChildCount();
         if (tabCount == 0 || position < 0 || position >= tabCount) {
             // No tabs in the strip, or we've been set to an invalid position. We can't scroll in this case.
@@ -32,22 +32,22 @@ class TabPageChangeListener implements ds {
         owner.scrollToTab(position, extraOffset);
 
         if (owner.viewPagerPageChangeListener != null) {
-            owner.viewPagerPageChangeListener.a(position, positionOffset, positionOffsetPixels);
+            owner.viewPagerPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Stored so a(int) knows whether the pager is settled.
         scrollState = state;
 
         if (owner.viewPagerPageChangeListener != null) {
-            owner.viewPagerPageChangeListener.b(state);
+            owner.viewPagerPageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // 0 is the idle scroll state
         if (scrollState == 0) {
             // The strip only moves here when idle; otherwise the three-argument a already keeps it
@@ -57,7 +57,7 @@ class TabPageChangeListener implements ds {
         }
 
         if (owner.viewPagerPageChangeListener != null) {
-            owner.viewPagerPageChangeListener.a(position);
+            owner.viewPagerPageChangeListener.onPageSelected(position);
         }
     }
 

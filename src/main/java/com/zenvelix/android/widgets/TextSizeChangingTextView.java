@@ -8,7 +8,7 @@ import com.zenvelix.android.models.bus.UpdateTextSizeEvent;
 
 public class TextSizeChangingTextView extends IGGTextView {
 
-  com.d.b.b_2 eventBus;
+  com.squareup.otto.Bus eventBus;
 
   public TextSizeChangingTextView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
@@ -16,27 +16,27 @@ public class TextSizeChangingTextView extends IGGTextView {
     // constructor keeps this order.
     Archer.getInstance().getComponent()
         .inject(this);
-    eventBus.b(this);
+    eventBus.register(this);
   }
 
   public TextSizeChangingTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
     Archer.getInstance().getComponent()
         .inject(this);
-    eventBus.b(this);
+    eventBus.register(this);
   }
 
   public TextSizeChangingTextView(Context context) {
     super(context);
     Archer.getInstance().getComponent()
         .inject(this);
-    eventBus.b(this);
+    eventBus.register(this);
   }
 
   /**
    * event.getUnit() must be a TypedValue unit accepted by setTextSize.
    */
-  @com.d.b.i public void updateTextSize(UpdateTextSizeEvent event) {
+  @com.squareup.otto.Subscribe public void updateTextSize(UpdateTextSizeEvent event) {
     setTextSize(event.getUnit(), event.getNewSize());
   }
 }

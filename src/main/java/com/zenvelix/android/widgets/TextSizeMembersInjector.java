@@ -1,6 +1,6 @@
 package com.zenvelix.android.widgets;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,11 +10,11 @@ import javax.inject.Provider;
  */
 public final class TextSizeMembersInjector implements MembersInjector<TextSizeChangingTextView> {
     private final MembersInjector<IGGTextView> textViewInjector;
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
 
     public TextSizeMembersInjector(
             MembersInjector<IGGTextView> textViewInjector,
-            Provider<b_2> busProvider) {
+            Provider<Bus> busProvider) {
         // These asserts run only with assertions enabled; otherwise a null argument shows up at
         // the first injectMembers call.
         assert textViewInjector != null;
@@ -35,7 +35,7 @@ public final class TextSizeMembersInjector implements MembersInjector<TextSizeCh
 
     public static MembersInjector<TextSizeChangingTextView> create(
             MembersInjector<IGGTextView> textViewInjector,
-            Provider<b_2> busProvider) {
+            Provider<Bus> busProvider) {
         return new TextSizeMembersInjector(textViewInjector, busProvider);
     }
 }

@@ -2,7 +2,7 @@ package com.zenvelix.android.widgets;
 
 import android.webkit.WebViewClient;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class WebViewClientMembersInjector implements MembersInjector<ProgressWebViewClient> {
     private final MembersInjector<WebViewClient> webViewClientInjector;
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
 
     public WebViewClientMembersInjector(
             MembersInjector<WebViewClient> webViewClientInjector,
-            Provider<b_2> busProvider) {
+            Provider<Bus> busProvider) {
         // These asserts run only with assertions enabled; otherwise a null argument shows up at
         // the first injectMembers call.
         assert webViewClientInjector != null;
@@ -37,7 +37,7 @@ public final class WebViewClientMembersInjector implements MembersInjector<Progr
 
     public static MembersInjector<ProgressWebViewClient> create(
             MembersInjector<WebViewClient> webViewClientInjector,
-            Provider<b_2> busProvider) {
+            Provider<Bus> busProvider) {
         return new WebViewClientMembersInjector(webViewClientInjector, busProvider);
     }
 }

@@ -3,7 +3,7 @@ package com.zenvelix.android.adapters.rows;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.R;
 
 /**
@@ -13,7 +13,7 @@ public class ActivityItemRow extends DrawerItemRow {
 
     private int activityCount;
 
-    public ActivityItemRow(int id, b_2 eventBus, int sectionId, int iconId, int activityCount) {
+    public ActivityItemRow(int id, Bus eventBus, int sectionId, int iconId, int activityCount) {
         super(id, eventBus, sectionId, iconId);
         this.activityCount = activityCount;
     }
@@ -53,7 +53,7 @@ public class ActivityItemRow extends DrawerItemRow {
     }
 
     @Override
-    protected DrawerItemRow$ViewHolder createViewHolder(View view, b_2 eventBus, int sectionId) {
+    protected DrawerItemRow.ViewHolder createViewHolder(View view, Bus eventBus, int sectionId) {
         return new ActivityItemRow$ActivityViewHolder(view, eventBus, sectionId);
     }
 }

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
-import com.c.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.R;
-import com.zenvelix.android.listeners.CommentClickListeners;
-import com.zenvelix.android.helpers.CommentViewBinder;
+import com.zenvelix.android.listeners.ClickListeners;
+import com.zenvelix.android.helpers.ViewUtils;
 import com.zenvelix.android.models.Campaign;
 
 public class AddCommentRow implements ListRow {
@@ -21,7 +21,7 @@ public class AddCommentRow implements ListRow {
     private LayoutInflater inflater;
     private Context context;
     private Campaign campaign;
-    private ad user;
+    private Picasso user;
 
     @Override
     public int getViewType() {
@@ -45,25 +45,25 @@ public class AddCommentRow implements ListRow {
 
         // Binding runs on every call, for new and recycled views alike, so a reused view never
         // keeps the previous row's avatar or text.
-        CommentViewBinder.bind(context.getResources(), holder.getAvatar(), holder.getCommentText(), user);
+        ViewUtils.bindCommentComposer(context.getResources(), holder.getAvatar(), holder.getCommentText(), user);
 
         // The listener is set again on each call so it follows this row's comment permission. The
         // campaign and its permissions must be non-null here.
-        holder.layout.setOnClickListener(CommentClickListeners.getAddCommentListener(this.context, this.campaign.getPermissions().isCanComment()));
+        holder.layout.setOnClickListener(ClickListeners.createCommentListener(this.context, this.campaign.getPermissions().isCanComment()));
 
         return convertView;
     }
 
     static class ViewHolder {
-        @InjectView(R.id.comments_add_button)
+        @Bind(R.id.comments_add_button)
         View layout;
-        @InjectView(R.id.add_comment_avatar)
+        @Bind(R.id.add_comment_avatar)
         ImageView avatar;
-        @InjectView(R.id.comments_btn_text)
+        @Bind(R.id.comments_btn_text)
         TextView commentText;
 
         public ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
 
         public ImageView getAvatar() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.ViewUtils;
 import com.zenvelix.android.listeners.ClickListeners;
@@ -25,7 +25,7 @@ public class CampaignContributionsRow implements Row {
 
     private Campaign campaign;
     private Context context;
-    private ad imageLoader;
+    private Picasso imageLoader;
     private LayoutInflater inflater;
 
     private int position;

@@ -2,7 +2,7 @@ package com.zenvelix.android.adapters.rows;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.w;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -27,8 +27,8 @@ public class CampaignDashboardHeader$ViewHolder {
     Intent intent = new Intent(context, CampaignActivity.class);
     intent.putExtra("campaignId", campaign.getId());
     context.startActivity(intent);
-    // The context must be a w instance, or this cast throws ClassCastException.
-    AnalyticsTracker.trackCampaignTap(((w) context).getSupportFragmentManager().a(R.id.fragment_frame), campaign);
+    // The context must be an AppCompatActivity instance, or this cast throws ClassCastException.
+    AnalyticsTracker.trackCampaignTap(((AppCompatActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_frame), campaign);
   }
 
   @Bind(R.id.dashboard_header) ViewStub dashboardHeader;

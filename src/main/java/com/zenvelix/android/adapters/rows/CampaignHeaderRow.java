@@ -2,7 +2,7 @@ package com.zenvelix.android.adapters.rows;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.app.w;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +94,7 @@ public class CampaignHeaderRow implements Row {
 
         // Category / Location
         ViewUtils.bindCampaignCard(campaign, holder.categoryPill, holder.categoryIcon, holder.categoryTextView,
-                holder.locationTextView, holder.locationPill, (w) context, true);
+                holder.locationTextView, holder.locationPill, (AppCompatActivity) context, true);
 
         // Funding Type
         bindFundingType(holder);

@@ -1,12 +1,12 @@
 package com.zenvelix.android.adapters.rows;
 
 import android.content.Context;
-import android.support.v7.app.w;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.helpers.ViewUtils;
 import com.zenvelix.android.models.Campaign;
 
@@ -23,17 +23,17 @@ public class CampaignRow implements Row {
     /**
      * Held weakly so the row does not keep the activity alive.
      */
-    private WeakReference<w> contextRef;
-    private ad imageLoader;
+    private WeakReference<AppCompatActivity> contextRef;
+    private Picasso imageLoader;
 
-    public CampaignRow(Campaign campaign, int viewType, int layoutId, int imageWidth, Context context, ad imageLoader) {
+    public CampaignRow(Campaign campaign, int viewType, int layoutId, int imageWidth, Context context, Picasso imageLoader) {
         this.campaign = campaign;
         this.viewType = viewType;
         this.layoutId = layoutId;
         this.imageWidth = imageWidth;
         this.imageLoader = imageLoader;
         // The context must be a w; anything else throws ClassCastException here.
-        this.contextRef = new WeakReference<w>((w) context);
+        this.contextRef = new WeakReference<AppCompatActivity>((AppCompatActivity) context);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CampaignRow implements Row {
             holder = (CampaignRow$ViewHolder) convertView.getTag();
         }
 
-        final w context = contextRef.get();
+        final AppCompatActivity context = contextRef.get();
 
         // If the activity is gone, binding is skipped and the view keeps whatever it last showed.
         if (context != null) {

@@ -18,6 +18,6 @@ class CommentCardRow$1 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.row.bus.a(this.event);
+        this.row.bus.post(this.event);
     }
 }

@@ -17,9 +17,9 @@ class CommentCardRow$2 implements View.OnClickListener {
     public void onClick(View view) {
         // Login is checked at tap time because it may have changed since the row was bound.
         if (Archer.getInstance().isLoggedIn()) {
-            this.row.bus.a(new ShowAddCommentDialogEvent());
+            this.row.bus.post(new ShowAddCommentDialogEvent());
         } else {
-            this.row.bus.a(new RequestLoginToCommentEvent());
+            this.row.bus.post(new RequestLoginToCommentEvent());
         }
     }
 }

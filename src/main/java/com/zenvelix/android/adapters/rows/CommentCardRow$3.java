@@ -18,9 +18,9 @@ class CommentCardRow$3 implements View.OnClickListener {
         // Bound only for logged-out users, but login is rechecked at tap time in case the user has
         // since signed in.
         if (Archer.getInstance().isLoggedIn()) {
-            this.row.bus.a(new ShowAddCommentDialogEvent());
+            this.row.bus.post(new ShowAddCommentDialogEvent());
         } else {
-            this.row.bus.a(new RequestLoginToCommentEvent());
+            this.row.bus.post(new RequestLoginToCommentEvent());
         }
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import javax.inject.Inject;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.ViewUtils;
@@ -27,19 +27,19 @@ import org.ocpsoft.prettytime.PrettyTime;
 public class CommentCardRow implements ListRow {
     private Context context;
     private LayoutInflater inflater;
-    @Inject b_2 bus;
+    @Inject Bus bus;
 
-    private ad imageLoader;
+    private Picasso imageLoader;
     private View.OnClickListener clickListener;
     private Campaign campaign;
     private final int viewType;
 
     public CommentCardRow(Context context, int viewType,
-                              ad imageLoader, Campaign campaign) {
+                              Picasso imageLoader, Campaign campaign) {
         this(context, viewType, imageLoader, campaign, null);
     }
 
-    public CommentCardRow(Context context, int viewType, ad imageLoader,
+    public CommentCardRow(Context context, int viewType, Picasso imageLoader,
                           Campaign campaign, ShowCommentsEvent evt) {
         // Injection must run first: it fills bus, and the click listeners created below post to
         // it.
@@ -153,7 +153,7 @@ public class CommentCardRow implements ListRow {
                 ViewUtils.loadAvatar(comment.getAccount().getAvatarUrl(), commentLineHolder.getCommentAvatar(), imageLoader);
                 commentLineHolder.getCommentText().setText(comment.getText());
                 ViewUtils.setCommenterName(context.getResources(), commentLineHolder.getCommenter(), comment);
-                commentLineHolder.getCommentDate().setText(new PrettyTime().b(comment.getCreatedAt()));
+                commentLineHolder.getCommentDate().setText(new PrettyTime().format(comment.getCreatedAt()));
 
                 // Set both ways because a recycled line may still show the label from a previous
                 // comment.

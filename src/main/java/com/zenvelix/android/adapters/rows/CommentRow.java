@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.CardViewHelper;
 import com.zenvelix.android.helpers.ViewUtils;
@@ -18,12 +18,12 @@ import com.zenvelix.android.models.Comment;
 public class CommentRow extends BaseListRow {
     private final int viewType;
     private final Context context;
-    private final ad imageLoader;
+    private final Picasso imageLoader;
     private final Comment comment;
 
     private final LayoutInflater inflater;
 
-    public CommentRow(int viewType, Context context, ad imageLoader, Comment comment) {
+    public CommentRow(int viewType, Context context, Picasso imageLoader, Comment comment) {
         this.viewType = viewType;
         this.context = context;
         this.imageLoader = imageLoader;

@@ -3,8 +3,8 @@ package com.zenvelix.android.adapters.rows;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.R;
 import com.zenvelix.android.models.Campaign;
 
@@ -12,12 +12,12 @@ import com.zenvelix.android.models.Campaign;
  * A compact variant of {@link DrawerCampaignRow}.
  */
 public class CompactDrawerCampaignRow extends DrawerCampaignRow {
-    private b_2 bus;
+    private Bus bus;
 
     /**
      * The same bus is passed to the parent and also kept here for building holders.
      */
-    public CompactDrawerCampaignRow(Campaign campaign, int viewType, b_2 bus, ad imageLoader) {
+    public CompactDrawerCampaignRow(Campaign campaign, int viewType, Bus bus, Picasso imageLoader) {
         super(campaign, viewType, bus, imageLoader);
         this.bus = bus;
     }
@@ -40,10 +40,10 @@ public class CompactDrawerCampaignRow extends DrawerCampaignRow {
 
         // The medium image is requested again on every bind, because recycled views still show the
         // previous campaign's image.
-        imageLoader.a(campaign.getImageTypes().getMedium())
-            .a()
-            .c()
-            .a(holder.getCardImage());
+        imageLoader.load(campaign.getImageTypes().getMedium())
+            .fit()
+            .centerCrop()
+            .into(holder.getCardImage());
 
         return convertView;
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.ViewUtils;
 import com.zenvelix.android.listeners.ClickListeners;
@@ -26,7 +26,7 @@ public class ContributionCardRow implements ListRow {
 
     private Context context;
     private final int viewType;
-    private ad loader;
+    private Picasso loader;
     private Campaign campaign;
     private LayoutInflater inflater;
     private View.OnClickListener clickListener;
@@ -34,7 +34,7 @@ public class ContributionCardRow implements ListRow {
     public ContributionCardRow(
             Context context,
             int viewType,
-            ad loader,
+            Picasso loader,
             Campaign campaign
     ) {
         // One listener instance is shared by the view-all link, the header and the container.

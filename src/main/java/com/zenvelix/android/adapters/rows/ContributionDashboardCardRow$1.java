@@ -26,9 +26,9 @@ class ContributionDashboardCardRow$1 implements View.OnClickListener {
         // The count is read at click time, so the action follows the campaign's current count, not
         // the count at construction.
         if (campaign.getContributionsCount() > 0) {
-            row.eventBus.a(listener);
+            row.eventBus.post(listener);
         } else {
-            row.eventBus.a(new ShareFabClickedEvent("Campaigner Link"));
+            row.eventBus.post(new ShareFabClickedEvent("Campaigner Link"));
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.adapters.CampaignContainer;
@@ -24,7 +24,7 @@ public class ContributionDashboardCardRow implements ListRow {
 
     private Context context;
     private final int viewType;
-    private ad loader;
+    private Picasso loader;
     private Campaign campaign;
     private LayoutInflater inflater;
     private View.OnClickListener clickListener;
@@ -34,12 +34,12 @@ public class ContributionDashboardCardRow implements ListRow {
      * when a click happens.
      */
     @Inject
-    b_2 eventBus;
+    Bus eventBus;
 
     public ContributionDashboardCardRow(
             Context context,
             int viewType,
-            ad loader,
+            Picasso loader,
             Campaign campaign,
             CampaignContainer listener
     ) {

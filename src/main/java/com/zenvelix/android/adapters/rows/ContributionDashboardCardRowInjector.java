@@ -1,13 +1,13 @@
 package com.zenvelix.android.adapters.rows;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Sets ContributionDashboardCardRow's eventBus field from the provider.
  */
 public final class ContributionDashboardCardRowInjector
-    implements b.a_2 {
-  private final d.a.a_2<b_2> provider;
+    implements dagger.MembersInjector {
+  private final javax.inject.Provider<Bus> provider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -16,7 +16,7 @@ public final class ContributionDashboardCardRowInjector
   }
 
   public ContributionDashboardCardRowInjector(
-      d.a.a_2<b_2> provider) {
+      javax.inject.Provider<Bus> provider) {
     // The assert only runs when assertions are enabled, so a null provider otherwise fails at
     // injection time.
     assert provider != null;
@@ -27,11 +27,11 @@ public final class ContributionDashboardCardRowInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.eventBus = provider.b();
+    instance.eventBus = provider.get();
   }
 
-  public static b.a_2<ContributionDashboardCardRow> create(
-      d.a.a_2<b_2> provider) {
+  public static dagger.MembersInjector<ContributionDashboardCardRow> create(
+      javax.inject.Provider<Bus> provider) {
     return new ContributionDashboardCardRowInjector(provider);
   }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.CardViewHelper;
@@ -22,11 +22,11 @@ public class ContributionRow implements ListRow {
     private final Campaign campaign;
     private final Contribution contribution;
     private final LayoutInflater inflater;
-    private final ad loader;
+    private final Picasso loader;
     private boolean highlighted;
     private boolean compact;
 
-    public ContributionRow(int viewType, Campaign campaign, Contribution contribution, ad loader) {
+    public ContributionRow(int viewType, Campaign campaign, Contribution contribution, Picasso loader) {
         this.viewType = viewType;
         this.campaign = campaign;
         this.contribution = contribution;
@@ -96,5 +96,10 @@ public class ContributionRow implements ListRow {
 
     public void setCompact(boolean compact) {
         this.compact = compact;
+    }
+
+    /** The last row is drawn compact. */
+    public void setLastItem(boolean lastItem) {
+        setCompact(lastItem);
     }
 }

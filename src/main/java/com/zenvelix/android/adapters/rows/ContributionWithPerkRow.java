@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.R;
 import com.zenvelix.android.models.Contribution;
 
@@ -20,7 +20,7 @@ public class ContributionWithPerkRow extends ContributionWithoutPerkRow {
      * Requires a contribution whose getPerk() is non-null, because getView reads the perk
      * unconditionally.
      */
-    public ContributionWithPerkRow(int viewType, Context context, Contribution contribution, ad imageLoader) {
+    public ContributionWithPerkRow(int viewType, Context context, Contribution contribution, Picasso imageLoader) {
         super(viewType, context, contribution, imageLoader);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.activities.CampaignActivity;
@@ -37,9 +37,9 @@ public class ContributionWithoutPerkRow implements ListRow {
 
     protected Context context;
 
-    private ad imageLoader;
+    private Picasso imageLoader;
 
-    public ContributionWithoutPerkRow(int viewType, Context context, Contribution contribution, ad imageLoader) {
+    public ContributionWithoutPerkRow(int viewType, Context context, Contribution contribution, Picasso imageLoader) {
         this.viewType = viewType;
         this.contribution = contribution;
         // The inflater comes from Archer.getInstance(), not from the given context. The context is
@@ -84,10 +84,10 @@ public class ContributionWithoutPerkRow implements ListRow {
                 contribution.getCampaign().getCurrency().getIsoCode());
 
         holder.contributionDate.setText(dateFormat.format(contribution.getCreatedAt()));
-        imageLoader.a(contribution.getCampaign().getImageTypes().getBaseballCard())
-                .a()
-                .c()
-                .a(holder.campaignImage);
+        imageLoader.load(contribution.getCampaign().getImageTypes().getBaseballCard())
+                .fit()
+                .centerCrop()
+                .into(holder.campaignImage);
 
         // The listener is replaced on every bind, so a recycled view opens the campaign of the
         // contribution bound now.
@@ -98,7 +98,7 @@ public class ContributionWithoutPerkRow implements ListRow {
                 i.putExtra("campaignId", contribution.getCampaign().getId());
                 // The activity is launched by posting the Intent on the bus rather than starting
                 // it here.
-                Archer.getInstance().getBus().a(new LaunchActivityEvent(i));
+                Archer.getInstance().getBus().post(new LaunchActivityEvent(i));
 
                 AnalyticsTracker.trackCampaignTap("Profile", contribution.getCampaign());
             }

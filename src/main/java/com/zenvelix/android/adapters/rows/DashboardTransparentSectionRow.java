@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 
@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * Static transparent section with no per-row data. A reused view is returned unchanged.
  */
 public class DashboardTransparentSectionRow implements Row {
-    @Inject b_2 bus;
+    @Inject Bus bus;
     private int viewType;
     private LayoutInflater inflater;
 

@@ -1,13 +1,13 @@
 package com.zenvelix.android.adapters.rows;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Sets DashboardTransparentSectionRow's bus field from the provider.
  */
 public final class DashboardTransparentSectionRowInjector
-    implements b.a_2 {
-  private final d.a.a_2<b_2> provider;
+    implements dagger.MembersInjector {
+  private final javax.inject.Provider<Bus> provider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -15,7 +15,7 @@ public final class DashboardTransparentSectionRowInjector
     injectDashboardTransparentSectionRow((DashboardTransparentSectionRow) instance);
   }
 
-  public DashboardTransparentSectionRowInjector(d.a.a_2<b_2> provider) {
+  public DashboardTransparentSectionRowInjector(javax.inject.Provider<Bus> provider) {
     // The assert only runs when assertions are enabled, so a null provider otherwise fails at
     // injection time.
     assert provider != null;
@@ -26,11 +26,11 @@ public final class DashboardTransparentSectionRowInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.bus = provider.b();
+    instance.bus = provider.get();
   }
 
-  public static b.a_2<DashboardTransparentSectionRow> create(
-      d.a.a_2<b_2> provider) {
+  public static dagger.MembersInjector<DashboardTransparentSectionRow> create(
+      javax.inject.Provider<Bus> provider) {
     return new DashboardTransparentSectionRowInjector(provider);
   }
 }

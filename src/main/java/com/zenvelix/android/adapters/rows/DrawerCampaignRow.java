@@ -13,8 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.ViewUtils;
@@ -31,12 +31,12 @@ import java.text.NumberFormat;
 public class DrawerCampaignRow implements ListRow {
     protected Campaign campaign;
     private final int viewType;
-    protected final ad imageLoader;
+    protected final Picasso imageLoader;
 
     protected LayoutInflater inflater;
-    protected b_2 eventBus;
+    protected Bus eventBus;
 
-    public DrawerCampaignRow(Campaign campaign, int viewType, b_2 eventBus, ad imageLoader) {
+    public DrawerCampaignRow(Campaign campaign, int viewType, Bus eventBus, Picasso imageLoader) {
         this.campaign = campaign;
         this.viewType = viewType;
         this.imageLoader =  imageLoader;
@@ -67,10 +67,10 @@ public class DrawerCampaignRow implements ListRow {
         int imageSize = holder.getCardImage().getResources().getDimensionPixelSize(R.dimen.campaign_drawer_media_width);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(imageSize, imageSize);
         holder.getCardImage().setLayoutParams(params);
-        imageLoader.a(campaign.getImageTypes().getMedium())
-                .a()
-                .c()
-                .a(holder.getCardImage());
+        imageLoader.load(campaign.getImageTypes().getMedium())
+                .fit()
+                .centerCrop()
+                .into(holder.getCardImage());
         bindHolder(holder);
 
         return convertView;
@@ -110,10 +110,10 @@ public class DrawerCampaignRow implements ListRow {
         @Nullable @Bind(R.id.campaign_stats_overlay) LinearLayout overlay;
 
         private Campaign campaign;
-        private b_2 eventBus;
+        private Bus eventBus;
         private Class rowClass;
 
-        public ViewHolder(b_2 bus, View view, Class rowClass) {
+        public ViewHolder(Bus bus, View view, Class rowClass) {
             ButterKnife.bind(this, view);
             this.eventBus = bus;
             this.rowClass = rowClass;
@@ -145,7 +145,7 @@ public class DrawerCampaignRow implements ListRow {
          */
         @OnClick(R.id.drawer_card_container)
         public void onCampaignClicked() {
-            eventBus.a(new CampaignClickedEvent(campaign.getId(), campaign.getTitle(), rowClass.getSimpleName()));
+            eventBus.post(new CampaignClickedEvent(campaign.getId(), campaign.getTitle(), rowClass.getSimpleName()));
         }
     }
 }

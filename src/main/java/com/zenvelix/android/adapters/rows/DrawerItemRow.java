@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.models.bus.DrawerItemSelectedEvent;
@@ -25,16 +25,16 @@ public class DrawerItemRow implements ListRow {
     private final int textResId;
     private boolean selected;
     private final LayoutInflater inflater;
-    private final b_2 eventBus;
+    private final Bus eventBus;
     private int layoutResource = R.layout.row_drawer_item;
     private boolean hasTopMargin;
 
 
-    public DrawerItemRow(int viewType, b_2 eventBus, int iconResId, int textResId) {
+    public DrawerItemRow(int viewType, Bus eventBus, int iconResId, int textResId) {
         this(viewType, eventBus, iconResId, textResId, false);
     }
 
-    public DrawerItemRow(int viewType, b_2 eventBus, int iconResId, int textResId, boolean hasTopMargin) {
+    public DrawerItemRow(int viewType, Bus eventBus, int iconResId, int textResId, boolean hasTopMargin) {
         this.viewType = viewType;
         this.iconResId = iconResId;
         this.textResId = textResId;
@@ -51,7 +51,7 @@ public class DrawerItemRow implements ListRow {
      * The holder stores iconResId as its position, so DrawerItemSelectedEvent carries the icon
      * resource id.
      */
-    protected ViewHolder createViewHolder(View view, b_2 eventBus, int iconResId) {
+    protected ViewHolder createViewHolder(View view, Bus eventBus, int iconResId) {
         return new ViewHolder(view, eventBus, iconResId);
     }
 
@@ -107,10 +107,10 @@ public class DrawerItemRow implements ListRow {
 
         @Bind(R.id.drawer_item_icon) TextView icon;
         @Bind(R.id.drawer_item_text) TextView text;
-        private final b_2 eventBus;
+        private final Bus eventBus;
         private final int position;
 
-        ViewHolder(View view, b_2 eventBus, int position) {
+        ViewHolder(View view, Bus eventBus, int position) {
             ButterKnife.bind(this, view);
             this.eventBus = eventBus;
             this.position = position;
@@ -118,7 +118,7 @@ public class DrawerItemRow implements ListRow {
 
         @OnClick(R.id.drawer_item)
         public void onDrawerItemClicked() {
-            this.eventBus.a(new DrawerItemSelectedEvent(position));
+            this.eventBus.post(new DrawerItemSelectedEvent(position));
         }
     }
 }

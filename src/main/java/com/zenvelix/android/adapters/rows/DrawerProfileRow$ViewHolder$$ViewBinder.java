@@ -2,14 +2,14 @@ package com.zenvelix.android.adapters.rows;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenvelix.android.R;
 
-public class DrawerProfileRow$ViewHolder$$ViewBinder<T extends DrawerProfileRow$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class DrawerProfileRow$ViewHolder$$ViewBinder<T extends DrawerProfileRow$ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws when the id is missing from the layout. The quoted description names
     // the field in that error.

@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.AnalyticsTracker;
 import com.zenvelix.android.models.bus.ShowProfileEvent;
@@ -26,16 +26,16 @@ class DrawerProfileRow$ViewHolder {
   @Bind(R.id.menu_profile_icon)
   TextView loggedOutAvatar;
 
-  private b_2 bus;
+  private Bus bus;
 
-  DrawerProfileRow$ViewHolder(View view, b_2 bus) {
+  DrawerProfileRow$ViewHolder(View view, Bus bus) {
     ButterKnife.bind(this, view);
     this.bus = bus;
   }
 
   @OnClick(R.id.menu_profile) public void onProfileClicked() {
     // The event is posted before tracking, so a tracker failure cannot stop navigation.
-    bus.a(new ShowProfileEvent());
+    bus.post(new ShowProfileEvent());
     AnalyticsTracker.trackEvent("Drawer", "Profile");
   }
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.ViewUtils;
@@ -18,11 +18,11 @@ import com.zenvelix.android.models.Account;
 public class DrawerProfileRow implements ListRow {
   private final int viewType;
   private       LayoutInflater inflater;
-  private final ad avatarLoader;
-  private       b_2 bus;
+  private final Picasso avatarLoader;
+  private       Bus bus;
   private boolean selected;
 
-  public DrawerProfileRow(int viewType, ad loader, b_2 bus) {
+  public DrawerProfileRow(int viewType, Picasso loader, Bus bus) {
     this.viewType = viewType;
     // The inflater comes from Archer.getInstance() instead of the parent's context, so rows
     // inflate with that instance's theme.

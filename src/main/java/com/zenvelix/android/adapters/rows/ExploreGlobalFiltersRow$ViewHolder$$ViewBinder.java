@@ -2,18 +2,18 @@ package com.zenvelix.android.adapters.rows;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenvelix.android.R;
 
-public class ExploreGlobalFiltersRow$ViewHolder$$ViewBinder<T extends ExploreGlobalFiltersRow$ViewHolder> implements ButterKnife$ViewBinder<T> {
+public class ExploreGlobalFiltersRow$ViewHolder$$ViewBinder<T extends ExploreGlobalFiltersRow$ViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * Each lookup throws if its id is missing, and castView throws on a type mismatch. A broken
    * layout fails at inflate, not on tap.
    */
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.global_trending_label, "field 'trendingLabel'");
     target.trendingLabel = finder.castView(view, R.id.global_trending_label, "field 'trendingLabel'");

@@ -2,16 +2,16 @@ package com.zenvelix.android.adapters.rows;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 import com.zenvelix.android.R;
 
 /**
  * This binds the header views and throws if any id is missing.
  */
-public class ExploreSectionHeaderRow$ViewHolder$$ViewBinder<T extends ExploreSectionHeaderRow$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class ExploreSectionHeaderRow$ViewHolder$$ViewBinder<T extends ExploreSectionHeaderRow$ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.explore_section_header_icon, "field 'icon'");
     target.icon = finder.castView(view, R.id.explore_section_header_icon, "field 'icon'");

@@ -55,7 +55,7 @@ public class ExploreSectionHeaderRow implements ListRow {
           // Navigation happens from any context.
           if (context instanceof DrawerActivity) {
             DrawerActivity da = (DrawerActivity) context;
-            AnalyticsTracker.trackEvent(da.getSupportFragmentManager().findFragmentById(R.id.fragment_frame),
+            AnalyticsTracker.trackFragmentEvent(da.getSupportFragmentManager().findFragmentById(R.id.fragment_frame),
                 "Tap Edit Followed Categories");
           }
           context.startActivity(new Intent(context, CategorySelectionActivity.class));

@@ -7,6 +7,8 @@ package com.zenvelix.android.adapters.rows;
 public abstract class FlagRow implements Row {
     private boolean selected;
     private boolean expanded;
+    private boolean highlighted;
+    private boolean lastItem;
 
     public boolean isExpanded() {
         return expanded;
@@ -22,5 +24,23 @@ public abstract class FlagRow implements Row {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    /** Marks the first row of a list. */
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
+    /** Marks the last row of a list. */
+    public void setLastItem(boolean lastItem) {
+        this.lastItem = lastItem;
+    }
+
+    public boolean isLastItem() {
+        return lastItem;
     }
 }

@@ -23,7 +23,7 @@ class FollowedCategoryCell$1 implements Runnable {
         if (textView.getLineCount() > 1) {
             // getTextSize is in pixels, so a 40px label asks for 32px. The size is only sent on
             // the bus, not applied here.
-            cell.bus.a(new UpdateTextSizeEvent(0, textView.getTextSize() * 0.8f));
+            cell.bus.post(new UpdateTextSizeEvent(0, textView.getTextSize() * 0.8f));
         }
     }
 }

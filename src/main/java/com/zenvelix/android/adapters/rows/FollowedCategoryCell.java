@@ -1,7 +1,7 @@
 package com.zenvelix.android.adapters.rows;
 
 import android.content.Context;
-import android.support.v7.app.w;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import javax.inject.Inject;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.ViewUtils;
@@ -24,7 +24,7 @@ import com.zenvelix.android.listeners.ClickListeners;
  */
 public class FollowedCategoryCell implements Row {
 
-    private ad imageLoader;
+    private Picasso imageLoader;
     private int viewType;
     private Context context;
     private LayoutInflater inflater;
@@ -32,13 +32,13 @@ public class FollowedCategoryCell implements Row {
     private String rightCategory;
 
     @Inject
-    b_2 bus;
+    Bus bus;
 
     /**
      * context is cast to w when clicks are bound, so it must be an instance of w or binding throws
      * ClassCastException.
      */
-    public FollowedCategoryCell(ad imageLoader, int viewType, Context context, String leftCategory, String rightCategory) {
+    public FollowedCategoryCell(Picasso imageLoader, int viewType, Context context, String leftCategory, String rightCategory) {
         this.imageLoader = imageLoader;
         this.viewType = viewType;
         this.context = context;
@@ -90,13 +90,13 @@ public class FollowedCategoryCell implements Row {
 
         String categoryString = ViewUtils.getStringByName(category);
 
-        followedContainer.setOnClickListener(ClickListeners.createCategoryListener(category, categoryString, (w) context));
+        followedContainer.setOnClickListener(ClickListeners.createCategoryListener(category, categoryString, (AppCompatActivity) context));
         categoryLabelView.setText(categoryString);
         // Posted so the check runs after layout; before layout getLineCount still reports 0.
         categoryLabelView.post(new FollowedCategoryCell$1(this, categoryLabelView));
 
         // img is 0 here when the named drawable is missing.
-        imageLoader.a(img).a(300, 300).c().a(categoryImage);
+        imageLoader.load(img).resize(300, 300).centerCrop().into(categoryImage);
     }
 
     @Override

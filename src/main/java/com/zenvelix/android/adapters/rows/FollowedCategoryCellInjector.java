@@ -1,12 +1,12 @@
 package com.zenvelix.android.adapters.rows;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Sets FollowedCategoryCell's bus field from the provider.
  */
-public final class FollowedCategoryCellInjector implements b.a_2 {
-  private final d.a.a_2<b_2> provider;
+public final class FollowedCategoryCellInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<Bus> provider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -14,7 +14,7 @@ public final class FollowedCategoryCellInjector implements b.a_2 {
     injectFollowedCategoryCell((FollowedCategoryCell) instance);
   }
 
-  public FollowedCategoryCellInjector(d.a.a_2<b_2> provider) {
+  public FollowedCategoryCellInjector(javax.inject.Provider<Bus> provider) {
     // The assert only runs when assertions are enabled.
     assert provider != null;
     this.provider = provider;
@@ -24,10 +24,10 @@ public final class FollowedCategoryCellInjector implements b.a_2 {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.bus = provider.b();
+    instance.bus = provider.get();
   }
 
-  public static b.a_2<FollowedCategoryCell> create(d.a.a_2<b_2> provider) {
+  public static dagger.MembersInjector<FollowedCategoryCell> create(javax.inject.Provider<Bus> provider) {
     return new FollowedCategoryCellInjector(provider);
   }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import javax.inject.Inject;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 
@@ -20,7 +20,7 @@ public class ForeverFundingHeaderRow implements Row {
     private LayoutInflater inflater;
 
     @Inject
-    ad imageLoader;
+    Picasso imageLoader;
 
     public ForeverFundingHeaderRow(int viewType, Context context) {
         // imageLoader arrives by injection here, and getView relies on it being set.
@@ -44,7 +44,7 @@ public class ForeverFundingHeaderRow implements Row {
         }
 
         // Runs on every bind, including for recycled views.
-        imageLoader.a(R.drawable.beyond_success_bg).a().c().a(holder.beyondSuccess);
+        imageLoader.load(R.drawable.beyond_success_bg).fit().centerCrop().into(holder.beyondSuccess);
 
         // setHotspot exists only from API 21, so older devices get no touch listener at all.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

@@ -1,13 +1,13 @@
 package com.zenvelix.android.adapters.rows;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sets ForeverFundingHeaderRow's imageLoader field from the provider.
  */
 public final class ForeverFundingHeaderRowInjector
-    implements b.a_2 {
-  private final d.a.a_2<ad> provider;
+    implements dagger.MembersInjector {
+  private final javax.inject.Provider<Picasso> provider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -15,7 +15,7 @@ public final class ForeverFundingHeaderRowInjector
     injectForeverFundingHeaderRow((ForeverFundingHeaderRow) instance);
   }
 
-  public ForeverFundingHeaderRowInjector(d.a.a_2<ad> provider) {
+  public ForeverFundingHeaderRowInjector(javax.inject.Provider<Picasso> provider) {
     // The assert only runs when assertions are enabled.
     assert provider != null;
     this.provider = provider;
@@ -25,10 +25,10 @@ public final class ForeverFundingHeaderRowInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.imageLoader = provider.b();
+    instance.imageLoader = provider.get();
   }
 
-  public static b.a_2<ForeverFundingHeaderRow> create(d.a.a_2<ad> provider) {
+  public static dagger.MembersInjector<ForeverFundingHeaderRow> create(javax.inject.Provider<Picasso> provider) {
     return new ForeverFundingHeaderRowInjector(provider);
   }
 }

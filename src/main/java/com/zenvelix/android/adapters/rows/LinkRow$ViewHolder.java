@@ -7,7 +7,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.R;
 import com.zenvelix.android.models.bus.ShareFabClickedEvent;
 
@@ -23,9 +23,9 @@ import com.zenvelix.android.models.bus.ShareFabClickedEvent;
         /**
          * Fixed at construction; recycling the view never swaps it.
          */
-        private final b_2 bus;
+        private final Bus bus;
 
-        LinkRow$ViewHolder(View view, final b_2 bus) {
+        LinkRow$ViewHolder(View view, final Bus bus) {
             ButterKnife.bind(this, view);
             this.bus = bus;
         }
@@ -33,6 +33,6 @@ import com.zenvelix.android.models.bus.ShareFabClickedEvent;
         @OnClick(R.id.view_all)
         public void onShareClicked() {
             // The event always carries the label "Campaigner Link", whatever title the row shows.
-            bus.a(new ShareFabClickedEvent("Campaigner Link"));
+            bus.post(new ShareFabClickedEvent("Campaigner Link"));
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 
@@ -12,7 +12,7 @@ public class LinkRow implements Row {
     private int viewType;
     private String title;
     private LayoutInflater inflater;
-    private b_2 bus;
+    private Bus bus;
 
     @Override
     public View getView(final View convertView, final ViewGroup parent) {

@@ -1,7 +1,7 @@
 package com.zenvelix.android.adapters.rows;
 
 import android.content.Context;
-import android.support.v7.app.w;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ public class OtherCategoryRow implements Row {
         String categoryString = ViewUtils.getStringByName(category);
 
         // Replaced on each bind so a recycled row opens its new category.
-        holder.categoryContainer.setOnClickListener(ClickListeners.createCategoryListener(category, categoryString, (w) context));
+        holder.categoryContainer.setOnClickListener(ClickListeners.createCategoryListener(category, categoryString, (AppCompatActivity) context));
         // Keyed tags are stored apart from the plain tag that holds the holder, so they do not
         // overwrite it. Key and display name stay attached to the view.
         holder.categoryContainer.setTag(R.id.TAG_CATEGORY_KEY, category);

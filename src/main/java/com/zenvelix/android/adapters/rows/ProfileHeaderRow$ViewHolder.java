@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.models.bus.ShowLogoutPopupMenuEvent;
@@ -34,7 +34,7 @@ class ProfileHeaderRow$ViewHolder {
         /**
          * This initializer runs before the constructor body, so the field is set before binding.
          */
-        private final b_2 eventBus = Archer.getInstance().getBus();
+        private final Bus eventBus = Archer.getInstance().getBus();
 
         ProfileHeaderRow$ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -42,6 +42,6 @@ class ProfileHeaderRow$ViewHolder {
 
         @OnClick(R.id.profile_header_options_button)
         public void onLogoutClicked(View view) {
-            eventBus.a(new ShowLogoutPopupMenuEvent(view));
+            eventBus.post(new ShowLogoutPopupMenuEvent(view));
         }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.ViewUtils;
@@ -17,9 +17,9 @@ import com.zenvelix.android.models.Me;
 public class ProfileHeaderRow implements Row {
     private int viewType;
     private LayoutInflater inflater;
-    private ad imageLoader;
+    private Picasso imageLoader;
 
-    public ProfileHeaderRow(int viewType, ad imageLoader) {
+    public ProfileHeaderRow(int viewType, Picasso imageLoader) {
         this.viewType = viewType;
         inflater = LayoutInflater.from(Archer.getInstance());
         this.imageLoader = imageLoader;

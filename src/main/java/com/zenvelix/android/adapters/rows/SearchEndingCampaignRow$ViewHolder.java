@@ -7,7 +7,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.R;
 import com.zenvelix.android.models.bus.SearchToggleEvent;
 
@@ -16,10 +16,10 @@ class SearchEndingCampaignRow$ViewHolder {
         @Bind(R.id.search_indicator_check)
         View searchIndicatorCheck;
 
-        private b_2 eventBus;
+        private Bus eventBus;
         private SharedPreferences preferences;
 
-        SearchEndingCampaignRow$ViewHolder(View view, b_2 eventBus, SharedPreferences preferences){
+        SearchEndingCampaignRow$ViewHolder(View view, Bus eventBus, SharedPreferences preferences){
             ButterKnife.bind(this, view);
             this.eventBus = eventBus;
             this.preferences = preferences;
@@ -37,6 +37,6 @@ class SearchEndingCampaignRow$ViewHolder {
                 searchIndicatorCheck.setBackgroundResource(R.drawable.input_check_checked);
                 preferences.edit().putBoolean("searchFilter", true).commit();
             }
-            eventBus.a(new SearchToggleEvent());
+            eventBus.post(new SearchToggleEvent());
         }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 
@@ -18,7 +18,7 @@ public class SearchEndingCampaignRow implements Row {
     private int viewType;
     private LayoutInflater inflater;
     // Set by the application component in the constructor.
-    b_2 eventBus;
+    Bus eventBus;
     private SharedPreferences preferences;
 
     public SearchEndingCampaignRow(Context context, int viewType) {

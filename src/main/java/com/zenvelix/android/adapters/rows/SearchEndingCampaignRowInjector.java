@@ -1,12 +1,12 @@
 package com.zenvelix.android.adapters.rows;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Sets SearchEndingCampaignRow's eventBus field from the provider.
  */
-public final class SearchEndingCampaignRowInjector implements b.a_2 {
-  private final d.a.a_2<b_2> provider;
+public final class SearchEndingCampaignRowInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<Bus> provider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -14,7 +14,7 @@ public final class SearchEndingCampaignRowInjector implements b.a_2 {
     injectSearchEndingCampaignRow((SearchEndingCampaignRow) instance);
   }
 
-  public SearchEndingCampaignRowInjector(d.a.a_2<b_2> provider) {
+  public SearchEndingCampaignRowInjector(javax.inject.Provider<Bus> provider) {
     // The assert only runs when assertions are enabled.
     assert provider != null;
     this.provider = provider;
@@ -24,10 +24,10 @@ public final class SearchEndingCampaignRowInjector implements b.a_2 {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.eventBus = provider.b();
+    instance.eventBus = provider.get();
   }
 
-  public static b.a_2<SearchEndingCampaignRow> create(d.a.a_2<b_2> provider) {
+  public static dagger.MembersInjector<SearchEndingCampaignRow> create(javax.inject.Provider<Bus> provider) {
     return new SearchEndingCampaignRowInjector(provider);
   }
 }

@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.c.ad;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.CardViewHelper;
 import com.zenvelix.android.helpers.ViewUtils;
-import com.zenvelix.android.models.Campaign$TeamMember;
+import com.zenvelix.android.models.Campaign;
 
 /**
  * Card row for one team member. highlighted and lastItem both start false and change only through
@@ -18,14 +18,14 @@ import com.zenvelix.android.models.Campaign$TeamMember;
  */
 public class TeamMemberRow implements Row {
     private int viewType;
-    private Campaign$TeamMember teamMember;
+    private Campaign.TeamMember teamMember;
     private LayoutInflater inflater;
-    private ad imageLoader;
+    private Picasso imageLoader;
     private Context context;
     private boolean highlighted;
     private boolean lastItem;
 
-    public TeamMemberRow(ad imageLoader, int viewType, Context context, Campaign$TeamMember teamMember) {
+    public TeamMemberRow(Picasso imageLoader, int viewType, Context context, Campaign.TeamMember teamMember) {
         this.imageLoader = imageLoader;
         this.viewType = viewType;
         this.context = context;

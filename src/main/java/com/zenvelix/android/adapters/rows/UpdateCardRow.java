@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.ViewUtils;
@@ -24,19 +24,19 @@ import javax.inject.Inject;
  * campaign has any latest updates, a preview of only the first one.
  */
 public class UpdateCardRow implements Row {
-    @Inject b_2 bus;
+    @Inject Bus bus;
 
     private int viewType;
     private LayoutInflater inflater;
     private Context context;
-    private ad imageLoader;
+    private Picasso imageLoader;
     private Campaign campaign;
 
     /**
      * Injection runs last. bus must be set before getView, because the click listeners below
      * capture it.
      */
-    public UpdateCardRow(Context context, int viewType, ad imageLoader, Campaign campaign) {
+    public UpdateCardRow(Context context, int viewType, Picasso imageLoader, Campaign campaign) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.viewType = viewType;
@@ -77,10 +77,10 @@ public class UpdateCardRow implements Row {
                 String url = campaignUpdate.getImageUrls().get(0);
 
                 holder.getUpdateImage().setVisibility(View.VISIBLE);
-                imageLoader.a(url)
-                    .a()
-                    .c()
-                    .a(holder.getUpdateImage());
+                imageLoader.load(url)
+                    .fit()
+                    .centerCrop()
+                    .into(holder.getUpdateImage());
             } else {
                 holder.getUpdateImage().setImageDrawable(null);
                 holder.getUpdateImage().setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class UpdateCardRow implements Row {
             holder.getUpdatePreviewText().setText(campaignUpdate.getPreviewText());
 
             PrettyTime p = new PrettyTime();
-            String postedAtDate = p.b(campaignUpdate.getCreatedAt());
+            String postedAtDate = p.format(campaignUpdate.getCreatedAt());
             // The format arguments are the account name first, then the PrettyTime text for
             // createdAt.
             ViewUtils.setFormattedResourceText(holder.getPostedBy(), R.string.update_posted_by, new Object[] {campaignUpdate.getAccount().getName(), postedAtDate});

@@ -1,8 +1,8 @@
 package com.zenvelix.android.adapters.rows;
 
-import b.MembersInjector;
-import com.d.b.Bus;
-import d.a.Provider;
+import dagger.MembersInjector;
+import com.squareup.otto.Bus;
+import javax.inject.Provider;
 
 public final class UpdateCardRowInjector implements MembersInjector<UpdateCardRow> {
   private final Provider<Bus> busProvider;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.R;
 import com.zenvelix.android.models.bus.OpenPerksPanelEvent;
 
@@ -15,9 +15,9 @@ import com.zenvelix.android.models.bus.OpenPerksPanelEvent;
 public final class ViewAllCardRow implements Row {
     private final int viewType;
     private final LayoutInflater inflater;
-    b_2 bus;
+    Bus bus;
 
-    public ViewAllCardRow(int viewType, Context context, b_2 bus) {
+    public ViewAllCardRow(int viewType, Context context, Bus bus) {
         this.viewType = viewType;
         this.inflater = LayoutInflater.from(context);
         this.bus = bus;
@@ -46,7 +46,7 @@ public final class ViewAllCardRow implements Row {
         holder.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bus.a(new OpenPerksPanelEvent());
+                bus.post(new OpenPerksPanelEvent());
             }
         });
 

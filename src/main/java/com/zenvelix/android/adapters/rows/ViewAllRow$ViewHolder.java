@@ -7,7 +7,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.R;
 
 /**
@@ -15,10 +15,10 @@ import com.zenvelix.android.R;
  */
 class ViewAllRow$ViewHolder {
         @Bind(R.id.view_all) TextView viewAll;
-        private final b_2 bus;
+        private final Bus bus;
         private Object data;
 
-        ViewAllRow$ViewHolder(View view, Object data, b_2 bus) {
+        ViewAllRow$ViewHolder(View view, Object data, Bus bus) {
             ButterKnife.bind(this, view);
             this.data = data;
             this.bus = bus;
@@ -26,7 +26,7 @@ class ViewAllRow$ViewHolder {
 
         @OnClick(R.id.view_all) public void onViewAllClicked() {
             // The object is posted as is, so null data posts null.
-            bus.a(data);
+            bus.post(data);
         }
 
         public void setData(Object data) {

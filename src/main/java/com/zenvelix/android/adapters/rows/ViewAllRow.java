@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.b.b_2;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.R;
 
 /**
  * Post event with data object when view all is clicked on the UI.
  */
 public class ViewAllRow implements Row {
-    private b_2 bus;
+    private Bus bus;
     private LayoutInflater inflater;
     private int viewType;
     private Object data;

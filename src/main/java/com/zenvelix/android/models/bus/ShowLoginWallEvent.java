@@ -1,7 +1,7 @@
 package com.zenvelix.android.models.bus;
 
 import com.zenvelix.android.Archer;
-import com.zenvelix.android.helpers.CampaignJsonParser;
+import com.zenvelix.android.helpers.CampaignHelper;
 import com.zenvelix.android.models.Campaign;
 
 import java.io.Serializable;
@@ -32,6 +32,6 @@ public class ShowLoginWallEvent implements Serializable {
 
     public Campaign getCampaign() {
         // Parses anew on every call, so each call returns a separate Campaign.
-        return CampaignJsonParser.fromJsonString(Archer.getGson(), campaign);
+        return CampaignHelper.parseCampaign(Archer.getGson(), campaign);
     }
 }

@@ -10,7 +10,7 @@ public class UnprocessableEntityErrorEvent extends ApiErrorEvent {
      * Always the auth_error text, whatever the response contains. It is resolved when the event is
      * constructed.
      */
-    private String message = Archer.getContext().getString(R.string.auth_error);
+    private String message = Archer.getInstance().getString(R.string.auth_error);
 
     public UnprocessableEntityErrorEvent(RetrofitError error) {
         super(error);

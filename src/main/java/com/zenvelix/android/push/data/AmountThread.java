@@ -6,16 +6,16 @@ import com.zenvelix.android.push.PushNotificationBuilder;
 import com.zenvelix.android.push.RealmSession;
 import com.urbanairship.push.PushMessage;
 
-import io.realm.aa;
-import io.realm.ab;
-import io.realm.d_2;
-import io.realm.e_2;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.Realm;
+import io.realm.Realm;
 
 /**
  * Holds just one AmountUpdate per key from PushNotificationBuilder.getMessageKey. Each push
  * replaces what the thread points to rather than adding to a list.
  */
-public class AmountThread extends aa {
+public class AmountThread extends RealmObject {
     private String key;
     private int userId;
 
@@ -35,23 +35,23 @@ public class AmountThread extends aa {
      * @return the amount update of the thread.
      */
     public static AmountUpdate storeAndGet(RealmSession realm, PushMessage message) {
-        final Bundle bundle = message.g();
+        final Bundle bundle = message.getPushBundle();
         final AmountThread thread = findOrCreate(realm, message);
         final String id = bundle.getString("id");
         // Null when the push has no "amount"; that null is stored as is.
         final String amount = bundle.getString("amount", null);
 
-        realm.addChangeListener(new e_2() {
+        realm.addChangeListener(new Realm.Transaction() {
             @Override
-            public void a(d_2 realm) {
-                AmountUpdate amountUpdate = realm.c(AmountUpdate.class)
-                        .a("id", id)
-                        .b();
+            public void execute(Realm realm) {
+                AmountUpdate amountUpdate = realm.where(AmountUpdate.class)
+                        .equalTo("id", id)
+                        .findFirst();
 
                 // Unlike the list threads, an existing update with this id is kept and edited in
                 // place. Only its campaign and amount change.
                 if (amountUpdate == null) {
-                    amountUpdate = realm.a(AmountUpdate.class);
+                    amountUpdate = realm.createObject(AmountUpdate.class);
                     amountUpdate.setId(id);
                 }
 
@@ -85,10 +85,10 @@ public class AmountThread extends aa {
         String key = PushNotificationBuilder.getMessageKey(message);
 
         AmountThread messageThread = null;
-        ab<AmountThread> threadRealmQuery = realm.query(AmountThread.class);
+        RealmQuery<AmountThread> threadRealmQuery = realm.query(AmountThread.class);
         // A null query skips the lookup, and a new thread is then always created.
         if (threadRealmQuery != null) {
-            messageThread = threadRealmQuery.a("key", key).b();
+            messageThread = threadRealmQuery.equalTo("key", key).findFirst();
         }
 
         if (messageThread == null) {

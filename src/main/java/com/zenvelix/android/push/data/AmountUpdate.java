@@ -1,11 +1,11 @@
 package com.zenvelix.android.push.data;
 
-import io.realm.aa;
+import io.realm.RealmObject;
 
 /**
  * The single update held by an AmountThread. It has no timestamp because a thread keeps only one.
  */
-public class AmountUpdate extends aa {
+public class AmountUpdate extends RealmObject {
     private String id;
 
     private Campaign2 campaign;

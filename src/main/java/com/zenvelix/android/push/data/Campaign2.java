@@ -2,14 +2,14 @@ package com.zenvelix.android.push.data;
 
 import com.urbanairship.push.PushMessage;
 
-import io.realm.aa;
-import io.realm.d_2;
+import io.realm.RealmObject;
+import io.realm.Realm;
 
 /**
  * One campaign per id, shared by Notification2, FundsUpdate, AmountUpdate and Update. It is looked
  * up by the "id" field, so the id must stay stable once stored.
  */
-public class Campaign2 extends aa {
+public class Campaign2 extends RealmObject {
     private String id;
     private String title;
 
@@ -21,19 +21,19 @@ public class Campaign2 extends aa {
     public Campaign2() {}
 
     /** Either return an existing instance or create on saved on the realm. */
-    public static Campaign2 findOrCreate(d_2 realm, PushMessage message) {
+    public static Campaign2 findOrCreate(Realm realm, PushMessage message) {
         // Bundle.getString returns null for an absent key, so a push without these entries yields
         // a null id or title.
-        String campaignId = message.g().getString("campaign_id");
-        String campaignTitle = message.g().getString("campaign_title");
+        String campaignId = message.getPushBundle().getString("campaign_id");
+        String campaignTitle = message.getPushBundle().getString("campaign_title");
 
-        Campaign2 campaign = realm.c(Campaign2.class)
-                .a("id", campaignId)
-                .b();
+        Campaign2 campaign = realm.where(Campaign2.class)
+                .equalTo("id", campaignId)
+                .findFirst();
 
         // The id is set only on a new instance; an existing campaign keeps its id.
         if (campaign == null) {
-            campaign = realm.a(Campaign2.class);
+            campaign = realm.createObject(Campaign2.class);
             campaign.setId(campaignId);
         }
 

@@ -7,11 +7,11 @@ import com.zenvelix.android.push.PushNotificationBuilder;
 import com.zenvelix.android.push.RealmSession;
 import com.urbanairship.push.PushMessage;
 
-import io.realm.aa;
-import io.realm.ab;
-import io.realm.d_2;
-import io.realm.e_2;
-import io.realm.q;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.Realm;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import java.util.List;
  * Groups FundsUpdate entries under the key from PushNotificationBuilder.getMessageKey, one thread
  * per key.
  */
-public class FundsThread extends aa {
+public class FundsThread extends RealmObject {
     private String key;
     private int userId;
 
-    private q<FundsUpdate> updates;
+    private RealmList<FundsUpdate> updates;
 
     public FundsThread() {
     }
@@ -40,7 +40,7 @@ public class FundsThread extends aa {
      * @return updated list of notifications for the current user.
      */
     public static List<FundsUpdate> storeAndList(RealmSession realm, PushMessage message) {
-        final Bundle bundle = message.g();
+        final Bundle bundle = message.getPushBundle();
         final FundsThread thread = findOrCreate(realm, message);
         // Null when the push has no "id"; the null then serves as both lookup value and stored id.
         final String id = bundle.getString("id");
@@ -52,20 +52,20 @@ public class FundsThread extends aa {
         final String amount = bundle.getString("amount", null);
         final String perkTitle = bundle.getString("perk_title", "");
 
-        realm.addChangeListener(new e_2() {
+        realm.addChangeListener(new Realm.Transaction() {
             @Override
-            public void a(d_2 realm) {
-                FundsUpdate fundsUpdate = realm.c(FundsUpdate.class)
-                        .a("id", id)
-                        .b();
+            public void execute(Realm realm) {
+                FundsUpdate fundsUpdate = realm.where(FundsUpdate.class)
+                        .equalTo("id", id)
+                        .findFirst();
 
                 // An update with the same id is replaced, not edited. i() is called on the found
                 // one and a new one is made, so a repeated push gets a fresh timestamp.
                 if (fundsUpdate != null) {
-                    fundsUpdate.i();
+                    fundsUpdate.removeFromRealm();
                 }
 
-                fundsUpdate = realm.a(FundsUpdate.class);
+                fundsUpdate = realm.createObject(FundsUpdate.class);
                 fundsUpdate.setId(id);
                 fundsUpdate.setCampaign(Campaign2.findOrCreate(realm, message));
                 fundsUpdate.setName(name);
@@ -80,7 +80,7 @@ public class FundsThread extends aa {
 
                 fundsUpdate.setTimestamp(System.currentTimeMillis());
 
-                thread.getUpdates().a(fundsUpdate);
+                thread.getUpdates().add(fundsUpdate);
             }
         });
 
@@ -99,12 +99,12 @@ public class FundsThread extends aa {
                     amount,
                     System.currentTimeMillis());
 
-            thread.setUpdates(new q<FundsUpdate>(fundsUpdate));
+            thread.setUpdates(new RealmList<FundsUpdate>(fundsUpdate));
             // subList(0, size) covers the whole list, e.g. size 2 gives elements 0 and 1.
             updates = thread.getUpdates().subList(0, thread.getUpdates().size());
         } else {
-            updates = thread.getUpdates().a()
-                    .a("timestamp", false)
+            updates = thread.getUpdates().where()
+                    .findAllSorted("timestamp", false)
                     .subList(0, thread.getUpdates().size());
         }
 
@@ -120,10 +120,10 @@ public class FundsThread extends aa {
         String key = PushNotificationBuilder.getMessageKey(message);
 
         FundsThread messageThread = null;
-        ab<FundsThread> threadRealmQuery = realm.query(FundsThread.class);
+        RealmQuery<FundsThread> threadRealmQuery = realm.query(FundsThread.class);
         // A null query skips the lookup, and a new thread is then always created.
         if (threadRealmQuery != null) {
-            messageThread = threadRealmQuery.a("key", key).b();
+            messageThread = threadRealmQuery.equalTo("key", key).findFirst();
         }
 
         if (messageThread == null) {
@@ -153,11 +153,11 @@ public class FundsThread extends aa {
         this.userId = userId;
     }
 
-    public q<FundsUpdate> getUpdates() {
+    public RealmList<FundsUpdate> getUpdates() {
         return updates;
     }
 
-    public void setUpdates(q<FundsUpdate> updates) {
+    public void setUpdates(RealmList<FundsUpdate> updates) {
         this.updates = updates;
     }
 }

@@ -1,12 +1,12 @@
 package com.zenvelix.android.push.data;
 
-import io.realm.aa;
+import io.realm.RealmObject;
 
 /**
  * One entry of a FundsThread. Money values are kept as the strings received in the push; nothing
  * here parses them.
  */
-public class FundsUpdate extends aa {
+public class FundsUpdate extends RealmObject {
     private String id;
 
     private Campaign2 campaign;

@@ -1,11 +1,11 @@
 package com.zenvelix.android.push.data;
 
-import io.realm.aa;
+import io.realm.RealmObject;
 
 /**
  * Wraps one image URL string. UpdateThread looks these up by "url".
  */
-public class ImageUrl extends aa {
+public class ImageUrl extends RealmObject {
     private String url;
 
     public ImageUrl() {

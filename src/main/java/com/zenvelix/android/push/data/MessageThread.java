@@ -6,11 +6,11 @@ import com.zenvelix.android.push.PushNotificationBuilder;
 import com.zenvelix.android.push.RealmSession;
 import com.urbanairship.push.PushMessage;
 
-import io.realm.aa;
-import io.realm.ab;
-import io.realm.d_2;
-import io.realm.e_2;
-import io.realm.q;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.Realm;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ import java.util.List;
  * Groups Notification2 entries under the key from PushNotificationBuilder.getMessageKey, one
  * thread per key.
  */
-public class MessageThread extends aa {
+public class MessageThread extends RealmObject {
     private String key;
     private int userId;
 
-    private q<Notification2> messages;
+    private RealmList<Notification2> messages;
 
     public MessageThread() {}
 
@@ -38,7 +38,7 @@ public class MessageThread extends aa {
      * @return updated list of notifications for the current user.
      */
     public static List<Notification2> storeAndList(RealmSession realm, PushMessage message) {
-        final Bundle bundle = message.g();
+        final Bundle bundle = message.getPushBundle();
         final MessageThread thread = findOrCreate(realm, message);
         // Null when the push has no "id"; that null is then used both for the lookup and as the
         // stored id.
@@ -50,20 +50,20 @@ public class MessageThread extends aa {
 
         // Storing happens in this block with the realm it receives; everything it needs is
         // captured above as final values.
-        realm.addChangeListener(new e_2() {
+        realm.addChangeListener(new Realm.Transaction() {
             @Override
-            public void a(d_2 realm) {
-                Notification2 notification = realm.c(Notification2.class)
-                        .a("id", id)
-                        .b();
+            public void execute(Realm realm) {
+                Notification2 notification = realm.where(Notification2.class)
+                        .equalTo("id", id)
+                        .findFirst();
 
                 // A notification with the same id is never edited in place: i() is called on the
                 // found one and a fresh one is made with a new timestamp.
                 if (notification != null) {
-                    notification.i();
+                    notification.removeFromRealm();
                 }
 
-                notification = realm.a(Notification2.class);
+                notification = realm.createObject(Notification2.class);
                 notification.setId(id);
                 notification.setCampaign(Campaign2.findOrCreate(realm, message));
 
@@ -71,7 +71,7 @@ public class MessageThread extends aa {
                 notification.setName(name);
                 notification.setTimestamp(System.currentTimeMillis());
 
-                thread.getMessages().a(notification);
+                thread.getMessages().add(notification);
             }
         });
 
@@ -87,12 +87,12 @@ public class MessageThread extends aa {
                     name,
                     System.currentTimeMillis());
 
-            thread.setMessages(new q<Notification2>(notification));
+            thread.setMessages(new RealmList<Notification2>(notification));
             // subList(0, size) spans the whole list, e.g. size 3 gives elements 0 to 2.
             messages = thread.getMessages().subList(0, thread.getMessages().size());
         } else {
-            messages = thread.getMessages().a()
-                    .a("timestamp", false)
+            messages = thread.getMessages().where()
+                    .findAllSorted("timestamp", false)
                     .subList(0, thread.getMessages().size());
         }
 
@@ -109,10 +109,10 @@ public class MessageThread extends aa {
         String key = PushNotificationBuilder.getMessageKey(message);
 
         MessageThread messageThread = null;
-        ab<MessageThread> threadRealmQuery = realm.query(MessageThread.class);
+        RealmQuery<MessageThread> threadRealmQuery = realm.query(MessageThread.class);
         // When the query is null the lookup is skipped and a new thread is always created.
         if (threadRealmQuery != null) {
-            messageThread = threadRealmQuery.a("key", key).b();
+            messageThread = threadRealmQuery.equalTo("key", key).findFirst();
         }
 
         if (messageThread == null) {
@@ -143,11 +143,11 @@ public class MessageThread extends aa {
         this.userId = userId;
     }
 
-    public q<Notification2> getMessages() {
+    public RealmList<Notification2> getMessages() {
         return messages;
     }
 
-    public void setMessages(q<Notification2> messages) {
+    public void setMessages(RealmList<Notification2> messages) {
         this.messages = messages;
     }
 }

@@ -1,12 +1,12 @@
 package com.zenvelix.android.push.data;
 
-import io.realm.aa;
+import io.realm.RealmObject;
 
 /**
  * One entry of a MessageThread. The id comes from the push's "id" entry; timestamp is the local
  * time of storing in milliseconds, not a time sent in the push.
  */
-public class Notification2 extends aa {
+public class Notification2 extends RealmObject {
     private String id;
 
     private Campaign2 campaign;

@@ -1,7 +1,7 @@
 package com.zenvelix.android.push.data;
 
-import io.realm.aa;
-import io.realm.q;
+import io.realm.RealmObject;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  * One campaign update in an UpdateThread. The id is the decimal string of the CampaignUpdate's int
  * id; timestamp is the local time of storing in milliseconds.
  */
-public class Update extends aa {
+public class Update extends RealmObject {
     private String id;
 
     private Campaign2 campaign;
     private String previewText;
     private long timestamp;
 
-    private q<ImageUrl> images;
+    private RealmList<ImageUrl> images;
 
     public Update(String id,
                   Campaign2 campaign,
@@ -30,19 +30,19 @@ public class Update extends aa {
 
         // The list is created here, so updates built by this constructor never have null images.
         // The no-argument constructor leaves images unset.
-        this.images = new q<ImageUrl>();
+        this.images = new RealmList<ImageUrl>();
 
         // One ImageUrl per string, in the given order. A null imageUrls throws a
         // NullPointerException in the loop.
         for (String imageUrl : imageUrls) {
-            getImages().a(new ImageUrl(imageUrl));
+            getImages().add(new ImageUrl(imageUrl));
         }
     }
 
     public Update() {
     }
 
-    public q<ImageUrl> getImages() {
+    public RealmList<ImageUrl> getImages() {
         return images;
     }
 

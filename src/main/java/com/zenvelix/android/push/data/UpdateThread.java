@@ -8,12 +8,12 @@ import com.zenvelix.android.push.PushNotificationBuilder;
 import com.zenvelix.android.push.RealmSession;
 import com.urbanairship.push.PushMessage;
 
-import io.realm.aa;
-import io.realm.ab;
-import io.realm.ac;
-import io.realm.d_2;
-import io.realm.e_2;
-import io.realm.q;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.List;
  * Groups Update entries under the key from PushNotificationBuilder.getMessageKey. keyFor,
  * listUserIdsByUpdate and deleteByKey find these threads by key.
  */
-public class UpdateThread extends aa {
+public class UpdateThread extends RealmObject {
     private String key;
     private int userId;
 
-    private q<Update> updates;
+    private RealmList<Update> updates;
 
     public UpdateThread() {}
 
@@ -43,29 +43,29 @@ public class UpdateThread extends aa {
      * @return updated list of notifications for the current user.
      */
     public static List<Update> storeAndList(RealmSession realm, PushMessage message) {
-        final Bundle bundle = message.g();
+        final Bundle bundle = message.getPushBundle();
         final UpdateThread thread = findOrCreate(realm, message);
         // The "announcement" entry holds the update as text, turned into a CampaignUpdate here
         // before any storing.
         final String announcement = bundle.getString("announcement");
-        final CampaignUpdate update = Archer.getGson().a(announcement, CampaignUpdate.class);
+        final CampaignUpdate update = Archer.getGson().fromJson(announcement, CampaignUpdate.class);
 
-        realm.addChangeListener(new e_2() {
+        realm.addChangeListener(new Realm.Transaction() {
             @Override
-            public void a(d_2 realm) {
+            public void execute(Realm realm) {
                 // The int id is matched as its decimal string, e.g. 42 is looked up as "42". It
                 // must be stored the same way below.
-                Update currentUpdate = realm.c(Update.class)
-                        .a("id", Integer.toString(update.getId()))
-                        .b();
+                Update currentUpdate = realm.where(Update.class)
+                        .equalTo("id", Integer.toString(update.getId()))
+                        .findFirst();
 
                 // An update with the same id is replaced: i() is called on the found one and a new
                 // one gets a fresh timestamp and image list.
                 if (currentUpdate != null) {
-                    currentUpdate.i();
+                    currentUpdate.removeFromRealm();
                 }
 
-                currentUpdate = realm.a(Update.class);
+                currentUpdate = realm.createObject(Update.class);
                 currentUpdate.setId(String.valueOf(update.getId()));
                 currentUpdate.setCampaign(Campaign2.findOrCreate(realm, message));
                 currentUpdate.setPreviewText(update.getPreviewText());
@@ -74,22 +74,22 @@ public class UpdateThread extends aa {
                 // i() called before a new one is made. Duplicate URLs within one update each take
                 // this path.
                 for (String imageUrl : update.getImageUrls()) {
-                    ImageUrl imageUrlRealm = realm.c(ImageUrl.class)
-                            .a("url", imageUrl)
-                            .b();
+                    ImageUrl imageUrlRealm = realm.where(ImageUrl.class)
+                            .equalTo("url", imageUrl)
+                            .findFirst();
 
                     if (imageUrlRealm != null) {
-                        imageUrlRealm.i();
+                        imageUrlRealm.removeFromRealm();
                     }
 
-                    imageUrlRealm = realm.a(ImageUrl.class);
+                    imageUrlRealm = realm.createObject(ImageUrl.class);
                     imageUrlRealm.setUrl(imageUrl);
-                    currentUpdate.getImages().a(imageUrlRealm);
+                    currentUpdate.getImages().add(imageUrlRealm);
                 }
 
                 currentUpdate.setTimestamp(System.currentTimeMillis());
 
-                thread.getUpdates().a(currentUpdate);
+                thread.getUpdates().add(currentUpdate);
             }
         });
 
@@ -100,19 +100,19 @@ public class UpdateThread extends aa {
             String campaignId = bundle.getString("campaign_id");
             String campaignTitle = bundle.getString("campaign_title");
 
-            q<Update> realmUpdates = new q<Update>();
+            RealmList<Update> realmUpdates = new RealmList<Update>();
             Update newUpdate = new Update(String.valueOf(update.getId()),
                     new Campaign2(campaignId, campaignTitle),
                     update.getPreviewText(),
                     System.currentTimeMillis(),
                     update.getImageUrls());
 
-            realmUpdates.a(newUpdate);
+            realmUpdates.add(newUpdate);
             thread.setUpdates(realmUpdates);
             updates = thread.getUpdates();
         } else {
-            updates = thread.getUpdates().a()
-                    .a("timestamp", false);
+            updates = thread.getUpdates().where()
+                    .findAllSorted("timestamp", false);
         }
 
         return updates;
@@ -127,9 +127,9 @@ public class UpdateThread extends aa {
         String key = PushNotificationBuilder.getMessageKey(message);
 
         UpdateThread messageThread = null;
-        ab<UpdateThread> threadRealmQuery = realm.query(UpdateThread.class);
+        RealmQuery<UpdateThread> threadRealmQuery = realm.query(UpdateThread.class);
         if (threadRealmQuery != null) {
-            messageThread = threadRealmQuery.a("key", key).b();
+            messageThread = threadRealmQuery.equalTo("key", key).findFirst();
         }
 
         if (messageThread == null) {
@@ -148,9 +148,9 @@ public class UpdateThread extends aa {
      */
     public static int countUpdates(RealmSession realm) {
         int total = 0;
-        ab<UpdateThread> threadRealmQueryd = realm.query(UpdateThread.class);
+        RealmQuery<UpdateThread> threadRealmQueryd = realm.query(UpdateThread.class);
         if (threadRealmQueryd != null) {
-            for (UpdateThread updateThread : threadRealmQueryd.a()) {
+            for (UpdateThread updateThread : threadRealmQueryd.findAll()) {
                 total += updateThread.getUpdates().size();
             }
         }
@@ -166,10 +166,10 @@ public class UpdateThread extends aa {
     public static List<Integer> listUserIds(RealmSession realm) {
         // Stays null, not empty, when the query is null.
         List<Integer> userIds = null;
-        final ab<UpdateThread> updateThreadQuery = realm.query(UpdateThread.class);
+        final RealmQuery<UpdateThread> updateThreadQuery = realm.query(UpdateThread.class);
 
         if (updateThreadQuery != null) {
-            final ac<UpdateThread> results = updateThreadQuery.a();
+            final RealmResults<UpdateThread> results = updateThreadQuery.findAll();
             // One entry per thread, so a user id repeats if several threads share it. The ids are
             // copied into a plain ArrayList, so the clearing below does not empty the returned
             // list.
@@ -178,9 +178,9 @@ public class UpdateThread extends aa {
                 userIds.add(item.getUserId());
             }
 
-            realm.addChangeListener(new e_2() {
+            realm.addChangeListener(new Realm.Transaction() {
                 @Override
-                public void a(d_2 realm) {
+                public void execute(Realm realm) {
                     results.clear();
                 }
             });
@@ -198,15 +198,15 @@ public class UpdateThread extends aa {
         List<Integer> userIds = null;
         // The int id is matched as its decimal string, e.g. 7 as "7".
         final Update update = realm.query(Update.class)
-                .a("id", Integer.toString(updateId))
-                .b();
+                .equalTo("id", Integer.toString(updateId))
+                .findFirst();
 
         if (update != null) {
             // Threads are found only if their key was built the same way as keyFor.
             final String key = UpdateThread.keyFor(update.getCampaign().getId());
-            final ac<UpdateThread> results = realm.query(UpdateThread.class)
-                    .a("key", key)
-                    .a();
+            final RealmResults<UpdateThread> results = realm.query(UpdateThread.class)
+                    .equalTo("key", key)
+                    .findAll();
 
             userIds = new ArrayList<>(results.size());
             for (UpdateThread item : results) {
@@ -214,9 +214,9 @@ public class UpdateThread extends aa {
             }
 
             // The ids are copied before deletion is registered, so the returned list keeps them.
-            realm.addChangeListener(new e_2() {
+            realm.addChangeListener(new Realm.Transaction() {
                 @Override
-                public void a(d_2 realm) {
+                public void execute(Realm realm) {
                     UpdateThread.deleteByKey(realm, key);
                 }
             });
@@ -229,10 +229,10 @@ public class UpdateThread extends aa {
      * Takes the callback's realm so it can run inside a change listener. It removes every thread
      * with this key.
      */
-    public static void deleteByKey(d_2 realm, String key) {
-        realm.c(UpdateThread.class)
-                .a("key", key)
-                .a().clear();
+    public static void deleteByKey(Realm realm, String key) {
+        realm.where(UpdateThread.class)
+                .equalTo("key", key)
+                .findAll().clear();
     }
 
     /**
@@ -258,11 +258,11 @@ public class UpdateThread extends aa {
         this.userId = userId;
     }
 
-    public q<Update> getUpdates() {
+    public RealmList<Update> getUpdates() {
         return updates;
     }
 
-    public void setUpdates(q<Update> updates) {
+    public void setUpdates(RealmList<Update> updates) {
         this.updates = updates;
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.ViewUtils;
@@ -25,8 +25,8 @@ import com.zenvelix.android.models.bus.ShowCampaignUpdateEvent;
  */
 public class ActivityUpdateRow implements SettingsRow {
 
-    ad imageLoader;
-    b_2 bus;
+    Picasso imageLoader;
+    Bus bus;
     private final int viewType;
     CampaignUpdate campaignUpdate;
 
@@ -66,10 +66,10 @@ public class ActivityUpdateRow implements SettingsRow {
             // A recycled holder may have been set to GONE by an earlier item without images.
             activityUpdateRowViewHolder.campaignUpdateImage.setVisibility(View.VISIBLE);
 
-            imageLoader.a(url)
-                    .a()
-                    .c()
-                    .a(activityUpdateRowViewHolder.campaignUpdateImage);
+            imageLoader.load(url)
+                    .fit()
+                    .centerCrop()
+                    .into(activityUpdateRowViewHolder.campaignUpdateImage);
 
         } else {
             // Clearing the drawable keeps a recycled holder from keeping the previous item's
@@ -80,21 +80,21 @@ public class ActivityUpdateRow implements SettingsRow {
 
         ViewUtils.loadAvatar(campaignUpdate.getAccount().getAvatarUrl(), activityUpdateRowViewHolder.updateAvatar, imageLoader);
 
-        String lastUpdateText = new org.ocpsoft.prettytime.c_2().b(campaignUpdate.getCreatedAt());
+        String lastUpdateText = new org.ocpsoft.prettytime.PrettyTime().format(campaignUpdate.getCreatedAt());
         activityUpdateRowViewHolder.lastUpdated.setText(lastUpdateText);
 
         // Handle clicks
         activityUpdateRowViewHolder.title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bus.a(new ShowCampaignEvent(campaignUpdate.getCampaign(), "Activity", "Tap Campaign Title"));
+                bus.post(new ShowCampaignEvent(campaignUpdate.getCampaign(), "Activity", "Tap Campaign Title"));
             }
         });
 
         activityUpdateRowViewHolder.background.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bus.a(new ShowCampaignUpdateEvent(campaignUpdate));
+                bus.post(new ShowCampaignUpdateEvent(campaignUpdate));
             }
         });
 

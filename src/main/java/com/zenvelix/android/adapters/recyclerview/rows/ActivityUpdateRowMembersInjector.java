@@ -1,16 +1,16 @@
 package com.zenvelix.android.adapters.recyclerview.rows;
 
-import com.d.b.b_2;
-import com.d.c.ad;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 
 /**
  * Assigns imageLoader and bus on an ActivityUpdateRow from the two providers. ActivityUpdateRow's
  * constructor triggers this.
  */
-public final class ActivityUpdateRowMembersInjector implements b.a_2<ActivityUpdateRow> {
+public final class ActivityUpdateRowMembersInjector implements dagger.MembersInjector<ActivityUpdateRow> {
 
-    public ActivityUpdateRowMembersInjector(d.a.a_2<ad> imageLoaderProvider,
-                                            d.a.a_2<b_2> busProvider) {
+    public ActivityUpdateRowMembersInjector(javax.inject.Provider<Picasso> imageLoaderProvider,
+                                            javax.inject.Provider<Bus> busProvider) {
         // These asserts run only when assertions are enabled, so a null provider may otherwise
         // surface later at injection.
         assert imageLoaderProvider != null;
@@ -29,14 +29,14 @@ public final class ActivityUpdateRowMembersInjector implements b.a_2<ActivityUpd
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each injection asks the provider again rather than caching a value in this injector.
-        instance.imageLoader = imageLoaderProvider.b();
-        instance.bus = busProvider.b();
+        instance.imageLoader = imageLoaderProvider.get();
+        instance.bus = busProvider.get();
     }
 
-    private final d.a.a_2<ad> imageLoaderProvider;
-    private final d.a.a_2<b_2> busProvider;
+    private final javax.inject.Provider<Picasso> imageLoaderProvider;
+    private final javax.inject.Provider<Bus> busProvider;
 
-    public static b.a_2<ActivityUpdateRow> create(d.a.a_2<ad> imageLoaderProvider, d.a.a_2<b_2> busProvider) {
+    public static dagger.MembersInjector<ActivityUpdateRow> create(javax.inject.Provider<Picasso> imageLoaderProvider, javax.inject.Provider<Bus> busProvider) {
         return new ActivityUpdateRowMembersInjector(imageLoaderProvider, busProvider);
     }
 }

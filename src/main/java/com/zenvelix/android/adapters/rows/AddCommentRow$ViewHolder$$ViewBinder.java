@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.Injector;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.zenvelix.android.R;
 
-public class AddCommentRow$ViewHolder$$ViewInjector<T extends AddCommentRow.ViewHolder> implements Injector<T> {
+public class AddCommentRow$ViewHolder$$ViewBinder<T extends AddCommentRow.ViewHolder> implements ViewBinder<T> {
     @Override
-    public void inject(final Finder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
         // findRequiredView fails when the id is absent, so all three views must exist in the
         // inflated layout.
         target.layout = (View) finder.findRequiredView(source, R.id.comments_add_button, "field 'layout'");
@@ -20,7 +20,7 @@ public class AddCommentRow$ViewHolder$$ViewInjector<T extends AddCommentRow.View
     }
 
     @Override
-    public void reset(T target) {
+    public void unbind(T target) {
         // Clearing the fields stops the holder from keeping references to the views.
         target.layout = null;
         target.avatar = null;

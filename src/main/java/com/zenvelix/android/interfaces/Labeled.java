@@ -1,0 +1,8 @@
+package com.zenvelix.android.interfaces;
+
+/**
+ * A screen with its own name in analytics.
+ */
+public interface Labeled {
+    String getLabel();
+}

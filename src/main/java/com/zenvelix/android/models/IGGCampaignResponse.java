@@ -1,0 +1,11 @@
+package com.zenvelix.android.models;
+
+import lombok.Getter;
+
+/**
+ * The API's answer for one campaign.
+ */
+@Getter
+public class IGGCampaignResponse {
+  private Campaign campaign;
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Realm's change listener (see Realm). */
+package io.realm;
+
+public interface RealmChangeListener {
+    void onChange();
+}
