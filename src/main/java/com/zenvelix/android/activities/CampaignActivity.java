@@ -155,7 +155,7 @@ public class CampaignActivity extends FragmentNavigationActivity {
      */
     private String parseCampaignId(String url) {
         String campaignId = "-1";
-        timber.log.Timber.d("Path: $s", url);
+        timber.log.Timber.d("Path: %s", url);
 
         if (url.contains("/projects/")) {
             String[] urlSplit = url.split("/projects/");

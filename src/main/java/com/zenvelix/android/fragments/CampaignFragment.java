@@ -38,6 +38,7 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.zenvelix.android.Archer;
+import com.zenvelix.android.activities.CampaignActivity;
 import com.zenvelix.android.R;
 import com.zenvelix.android.activities.FullscreenVideoActivity;
 import com.zenvelix.android.adapters.CampaignAdapter;
@@ -171,8 +172,14 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
                         @Override
                         public void onError(Throwable error) {
                             // Only the swipe gesture is re-enabled, so the user can pull to retry.
-                            // The spinner is stopped only in bindCampaign.
+                            // The spinner is stopped only in bindCampaign. An id the server does
+                            // not know leaves the campaign screen.
                             swipeRefreshLayout.setEnabled(true);
+                            if (error instanceof retrofit.RetrofitError && ((retrofit.RetrofitError) error).getResponse() != null
+                                    && ((retrofit.RetrofitError) error).getResponse().getStatus() == 404
+                                    && getActivity() instanceof CampaignActivity) {
+                                ((CampaignActivity) getActivity()).navigateUpWithError();
+                            }
                         }
 
                         @Override
