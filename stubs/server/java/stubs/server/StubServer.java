@@ -129,6 +129,15 @@ public class StubServer {
             synchronized (this) {
                 result = route(exchange.getRequestMethod(), path, params, requestBody);
             }
+            if (result instanceof byte[]) {
+                byte[] png = (byte[]) result;
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(png);
+                }
+                return;
+            }
             if (result instanceof String) {
                 body = (String) result;
                 type = "text/html; charset=utf-8";
@@ -199,6 +208,7 @@ public class StubServer {
                 return page("contributions", accountContributions(Integer.parseInt(s[2])), page(p));
             }
         }
+        if (s.length == 2 && s[0].equals("images") && method.equals("GET")) return image(s[1]);
         if (path.equals("/maps/api/geocode/json")) return geocode(p.get("latlng"));
         if (path.equals("/youtube/v3/videos")) return youtube(p.get("id"));
         if (s.length == 4 && s[0].equals("api") && s[2].equals("video")) return vimeo(s[3].replace(".json", ""));
@@ -372,9 +382,9 @@ public class StubServer {
         category.addProperty("name", c.get("category").getAsString());
         o.add("category", category);
         JsonObject images = new JsonObject();
-        for (String k : new String[]{"medium", "baseball_card", "scaled_image"}) images.addProperty(k, "/images/" + c.get("slug").getAsString() + "-" + k + ".png");
+        for (String k : new String[]{"medium", "baseball_card", "scaled_image"}) images.addProperty(k, url() + "/images/" + c.get("slug").getAsString() + "-" + k + ".png");
         o.add("image_types", images);
-        o.addProperty("share_url", "/projects/" + c.get("slug").getAsString());
+        o.addProperty("share_url", url() + "/projects/" + c.get("slug").getAsString());
         o.addProperty("comments_count", rows("comments", c.get("id").getAsString()).size());
         o.addProperty("contributions_count", rows("contributions", c.get("id").getAsString()).size());
         o.addProperty("updates_count", rows("updates", c.get("id").getAsString()).size());
@@ -502,7 +512,10 @@ public class StubServer {
 
     private JsonObject update(JsonObject u) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "preview_text", "body", "image_urls"}) o.add(k, u.get(k));
+        for (String k : new String[]{"id", "preview_text", "body"}) o.add(k, u.get(k));
+        JsonArray images = new JsonArray();
+        for (JsonElement e : u.getAsJsonArray("image_urls")) images.add(url() + e.getAsString());
+        o.add("image_urls", images);
         o.addProperty("created_at", date(now - (long) (u.get("days_ago").getAsDouble() * DAY)));
         o.add("account", author(u.get("account_id").getAsInt()));
         o.add("campaign", summary(campaign(u.get("campaign_id").getAsString()), null));
@@ -687,7 +700,7 @@ public class StubServer {
 
     private JsonObject youtube(String id) {
         JsonObject high = new JsonObject();
-        high.add("url", video("youtube", id).get("thumbnail"));
+        high.addProperty("url", url() + video("youtube", id).get("thumbnail").getAsString());
         JsonObject thumbnails = new JsonObject();
         thumbnails.add("high", high);
         JsonObject snippet = new JsonObject();
@@ -703,10 +716,26 @@ public class StubServer {
 
     private JsonArray vimeo(String id) {
         JsonObject info = new JsonObject();
-        info.add("thumbnail_large", video("vimeo", id).get("thumbnail"));
+        info.addProperty("thumbnail_large", url() + video("vimeo", id).get("thumbnail").getAsString());
         JsonArray a = new JsonArray();
         a.add(info);
         return a;
+    }
+
+    /** A small image in a colour taken from its name. */
+    static byte[] image(String name) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 18, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(new java.awt.Color(name.hashCode() & 0xFFFFFF));
+        g.fillRect(0, 0, 32, 18);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The campaign's web pages: its page, its story and the contribution form. */

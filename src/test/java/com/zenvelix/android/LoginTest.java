@@ -1,0 +1,62 @@
+package com.zenvelix.android;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.zenvelix.android.activities.AuthenticationActivity;
+import com.zenvelix.android.helpers.AccessTokenStore;
+import com.zenvelix.android.models.bus.SignOutEvent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubApp.useStubServer();
+    }
+
+    /** Opens the login form from the wall and submits it. */
+    static AuthenticationActivity logIn(String email, String password) throws Exception {
+        final AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        activity.findViewById(R.id.login_email_button).performClick();
+        StubApp.waitFor(() -> activity.findViewById(R.id.login_email) != null);
+        ((EditText) activity.findViewById(R.id.login_email)).setText(email);
+        ((EditText) activity.findViewById(R.id.login_password)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+        return activity;
+    }
+
+    @Test
+    public void loginStoresTokensLoadsTheAccountAndCloses() throws Exception {
+        final AuthenticationActivity activity = logIn("ben@example.com", "secret2");
+        StubApp.waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(AccessTokenStore.hasAccessToken());
+        assertEquals("Ben Backer", Archer.getInstance().getMe().getName());
+
+        Archer.getInstance().getBus().post(new SignOutEvent());
+        assertFalse(Archer.getInstance().isLoggedIn());
+        assertFalse(AccessTokenStore.hasAccessToken());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheAuthErrorAndStays() throws Exception {
+        final AuthenticationActivity activity = logIn("ben@example.com", "nope");
+        StubApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.auth_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertFalse(Archer.getInstance().isLoggedIn());
+    }
+}
