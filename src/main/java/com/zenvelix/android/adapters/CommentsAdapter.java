@@ -113,7 +113,6 @@ public class CommentsAdapter extends BaseAdapter {
    */
   @Override
   public void notifyDataSetChanged() {
-    super.notifyDataSetChanged();
     ensurePermissionRow();
 
     for (int i = 0; i < rows.size(); i++) {
@@ -137,6 +136,8 @@ public class CommentsAdapter extends BaseAdapter {
       FlagRow bottomRow = (FlagRow)rows.get(rows.size() - 1);
       bottomRow.setLastItem(true);
     }
+    // The ListView is told only after the row count has settled.
+    super.notifyDataSetChanged();
   }
 
   @Override public View getView(int position, View convertView, ViewGroup parent) {
