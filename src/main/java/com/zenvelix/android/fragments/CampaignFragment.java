@@ -284,6 +284,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         subscriptions.unsubscribe();
         super.onDestroyView();
         campaignListView.setOnScrollListener(null);
+        campaignListView.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
         ButterKnife.unbind(this);
     }
 
