@@ -58,9 +58,6 @@ abstract public class PaginatedFragment extends BaseFragment
         getRecyclerView().setAdapter((RecyclerView.Adapter) getAdapter());
         getSwipeRefreshLayout().setOnRefreshListener(this);
 
-        com.paginate.Paginate listener = com.paginate.Paginate.with(getRecyclerView(), this)
-                .addLoadingListItem(true).setLoadingTriggerThreshold(10).build();
-
         // Saved items are restored before the empty check below, so a recreated fragment does not
         // fetch the first page again.
         if (savedInstanceState != null) {
@@ -76,6 +73,10 @@ abstract public class PaginatedFragment extends BaseFragment
             loading = true;
             fetchPage();
         }
+
+        // Built once the first page is loading, so paging does not ask for page 2 first.
+        com.paginate.Paginate listener = com.paginate.Paginate.with(getRecyclerView(), this)
+                .addLoadingListItem(true).setLoadingTriggerThreshold(10).build();
     }
 
     @Override
