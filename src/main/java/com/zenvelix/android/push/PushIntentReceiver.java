@@ -17,6 +17,8 @@ public class PushIntentReceiver extends com.urbanairship.push.BaseIntentReceiver
 
     @Override
     protected void onChannelRegistrationSucceeded(Context cx, String channelId) {
+        // The server learns of this device for the signed-in account.
+        Archer.getInstance().postUaRegistrationEvent();
     }
 
     @Override
