@@ -307,7 +307,8 @@ public class RefreshTokenSynchronizedClient extends OkClient {
       } else {
         // Params from the URL query string
         URL url = new URL(request.getUrl());
-        paramString = url.getQuery();
+        // A URL without a query has no params.
+        paramString = url.getQuery() == null ? "" : url.getQuery();
       }
       // Pairs without a value, such as "a" or "a=", are dropped. A repeated key keeps its last
       // value, and nothing is URL-decoded.
