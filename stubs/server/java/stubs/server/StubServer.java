@@ -570,7 +570,8 @@ public class StubServer {
         for (JsonObject c : campaigns()) {
             String title = p.get("title");
             if (title != null && !c.get("title").getAsString().toLowerCase(Locale.US).contains(title.toLowerCase(Locale.US))) continue;
-            if (p.get("category") != null && !p.get("category").equals(c.get("category").getAsString())) continue;
+            // A category is named by its key or its display name ("Video / Web" for videoweb).
+            if (p.get("category") != null && !p.get("category").toLowerCase(Locale.US).replaceAll("[ /]", "").equals(c.get("category").getAsString())) continue;
             if (p.get("city") != null && !p.get("city").equalsIgnoreCase(c.get("city").getAsString())) continue;
             if (p.get("country") != null && !p.get("country").replace("CTRY_", "").equalsIgnoreCase(c.get("country_code_alpha2").getAsString())) continue;
             if ("true".equals(p.get("ongoing")) && !c.get("forever_funding_active").getAsBoolean()) continue;
