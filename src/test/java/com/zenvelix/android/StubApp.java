@@ -30,8 +30,14 @@ public final class StubApp {
         return server;
     }
 
-    /** Switches the running app to the "test" environment on the stand-in server. */
+    /**
+     * Switches the running app to the "test" environment on the stand-in server. Butterknife's
+     * click debouncing is a JVM-wide flag that a click in an earlier test may have left off.
+     */
     public static void useStubServer() throws Exception {
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Archer.getInstance());
         prefs.edit().putString("env", "test").putString("serverUrl", server().url()).commit();
         Archer.getInstance().getBus().post(new EnvironmentChangedEvent(prefs, "env"));
