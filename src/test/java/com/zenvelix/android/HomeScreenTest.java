@@ -12,12 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -52,5 +54,41 @@ public class HomeScreenTest {
         assertTrue(last instanceof CategoryOnboardingRow);
         ListView drawer = (ListView) activity.findViewById(R.id.drawer_listview);
         assertEquals(5, drawer.getAdapter().getCount());
+    }
+
+    @Test
+    public void knownLocationPutsTheNearbyCityFirst() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        android.location.Location austin = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        austin.setLatitude(30.3);
+        austin.setLongitude(-97.7);
+        shadowOf(locations).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, austin);
+
+        DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        final ListView list = (ListView) activity.findViewById(R.id.campaigns_list_view);
+        StubApp.waitFor(() -> !titles(list).isEmpty());
+        CampaignRow first = (CampaignRow) list.getAdapter().getItem(0);
+        assertEquals("Near Austin", first.getCampaign().getRecommendationReason());
+    }
+
+    @Test
+    public void deepLinkOpensTheCampaignAndFeedbackWritesToSupport() throws Exception {
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("zenvelix://open?campaignId=101"));
+        DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class, link).setup().get();
+        android.content.Intent started;
+        String campaignId = null;
+        while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null && started.getComponent().getClassName().endsWith("CampaignActivity")) {
+                campaignId = started.getStringExtra("campaignId");
+            }
+        }
+        assertEquals("101", campaignId);
+
+        activity.findViewById(R.id.send_feedback).performClick();
+        android.content.Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(mail.getData().toString().startsWith("mailto:support@feedback.example?"));
+        assertTrue(mail.getData().toString().contains("1.4.3 (40)"));
     }
 }
