@@ -59,4 +59,17 @@ public class LoginTest {
         assertFalse(activity.isFinishing());
         assertFalse(Archer.getInstance().isLoggedIn());
     }
+
+    @Test
+    public void signUpCreatesTheAccountThenLogsIn() throws Exception {
+        final AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        activity.findViewById(R.id.signup_button).performClick();
+        StubApp.waitFor(() -> activity.findViewById(R.id.signup_email) != null);
+        ((EditText) activity.findViewById(R.id.signup_name)).setText("Cy Helper");
+        ((EditText) activity.findViewById(R.id.signup_email)).setText("cy@example.com");
+        ((EditText) activity.findViewById(R.id.signup_password)).setText("secret3");
+        activity.findViewById(R.id.signup_button).performClick();
+        StubApp.waitFor(activity::isFinishing);
+        assertEquals("Cy Helper", Archer.getInstance().getMe().getName());
+    }
 }

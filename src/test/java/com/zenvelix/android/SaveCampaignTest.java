@@ -102,4 +102,29 @@ public class SaveCampaignTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         assertNull(alarms.getNextScheduledAlarm());
     }
+
+    @Test
+    public void afterARebootTheReceiverSchedulesTheSavedCampaignsAgain() throws Exception {
+        Campaign campaign = campaign("102");
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putStringSet("savedCampaigns", java.util.Collections.singleton("102"))
+                .putString(CampaignEndingHelper.alarmKey(campaign), campaign.toJsonString(Archer.getGson())).commit();
+        new CampaignEndingHelper().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        assertEquals(CampaignEndingHelper.computeAlarmTime(campaign.getFundingEndsAt(), TimeZone.getDefault()).getTimeInMillis(),
+                alarms.getNextScheduledAlarm().triggerAtTime);
+    }
+
+    @Test
+    public void signedOutSaveLogsInFirstThenSaves() throws Exception {
+        com.zenvelix.android.activities.DrawerActivity activity = Robolectric.buildActivity(com.zenvelix.android.activities.DrawerActivity.class).setup().get();
+        Campaign campaign = campaign("101");
+        com.zenvelix.android.listeners.ClickListeners.createSaveCampaignListener(activity, campaign).onClick(new android.widget.TextView(activity));
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.zenvelix.android.activities.AuthenticationActivity.class.getName(), login.getComponent().getClassName());
+
+        logInAs("ben@example.com", "secret2");
+        shadowOf(activity).receiveResult(login, android.app.Activity.RESULT_OK, new Intent().putExtra("campaign", campaign));
+        StubApp.waitFor(() -> Archer.getInstance().getSavedCampaigns().contains("101"));
+    }
 }

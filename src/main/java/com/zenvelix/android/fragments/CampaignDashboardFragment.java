@@ -296,7 +296,7 @@ public class CampaignDashboardFragment extends BaseFragment
 
   @Subscribe
   public void onRequestLoginToCommentEvent(RequestLoginToCommentEvent event) {
-    AuthenticationLauncher.startAuthenticationForResult(CampaignDashboardFragment.this.getActivity(), 103);
+    AuthenticationLauncher.startAuthenticationForResult(CampaignDashboardFragment.this, 103);
   }
 
   @Override

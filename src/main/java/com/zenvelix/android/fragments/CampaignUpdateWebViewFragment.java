@@ -52,6 +52,12 @@ public class CampaignUpdateWebViewFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Archer.getInstance().getComponent().inject(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_campaign_update, container, false);
         CampaignUpdate update = getArguments().getParcelable("campaignUpdate");

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.squareup.picasso.Picasso;
+import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.activities.AuthenticationActivity;
 import com.zenvelix.android.models.bus.DismissKeyboardEvent;
@@ -18,6 +19,12 @@ import com.zenvelix.android.models.bus.LoginEvent;
 public class LoginFragment extends BaseFragment {
 
     Picasso imageLoader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Archer.getInstance().getComponent().inject(this);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -13,6 +13,7 @@ import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.squareup.picasso.Picasso;
+import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.activities.AuthenticationActivity;
 import com.zenvelix.android.models.bus.LoginEvent;
@@ -27,6 +28,12 @@ public class LoginWallFragment extends BaseFragment {
     Picasso imageLoader;
 
     private final CallbackManager callbackManager = CallbackManager.Factory.create();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Archer.getInstance().getComponent().inject(this);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.squareup.picasso.Picasso;
+import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.activities.AuthenticationActivity;
 import com.zenvelix.android.models.IGGService;
@@ -19,6 +20,12 @@ public class SignUpFragment extends BaseFragment {
 
     IGGService service;
     Picasso imageLoader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Archer.getInstance().getComponent().inject(this);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
