@@ -1,10 +1,6 @@
 package com.zenvelix.android.models;
 
-import android.os.Parcel;
 import android.os.Parcelable;
-
-import com.google.gson.Gson;
-import com.zenvelix.android.Archer;
 
 import java.util.Date;
 import java.util.List;
@@ -17,7 +13,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class Campaign implements Parcelable {
+public class Campaign extends JsonParcelable {
   private String id;
   private String title;
   private String slug;
@@ -56,10 +52,6 @@ public class Campaign implements Parcelable {
     return "ended".equals(status);
   }
 
-  public String toJsonString(Gson gson) {
-    return gson.toJson(this);
-  }
-
   /** The id alone, so every copy of a campaign gives the same alarm and notification id. */
   @Override
   public int hashCode() {
@@ -72,27 +64,7 @@ public class Campaign implements Parcelable {
         && (id == null ? ((Campaign) o).id == null : id.equals(((Campaign) o).id));
   }
 
-  @Override
-  public int describeContents() {
-    return 0;
-  }
-
-  @Override
-  public void writeToParcel(Parcel dest, int flags) {
-    dest.writeString(toJsonString(Archer.getGson()));
-  }
-
-  public static final Parcelable.Creator<Campaign> CREATOR = new Parcelable.Creator<Campaign>() {
-    @Override
-    public Campaign createFromParcel(Parcel in) {
-      return Archer.getGson().fromJson(in.readString(), Campaign.class);
-    }
-
-    @Override
-    public Campaign[] newArray(int size) {
-      return new Campaign[size];
-    }
-  };
+  public static final Parcelable.Creator<Campaign> CREATOR = creator(Campaign.class);
 
   @Getter
   public static class Currency {

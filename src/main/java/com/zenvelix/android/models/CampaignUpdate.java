@@ -1,10 +1,6 @@
 package com.zenvelix.android.models;
 
-import android.os.Parcel;
 import android.os.Parcelable;
-
-import com.google.gson.Gson;
-import com.zenvelix.android.Archer;
 
 import java.util.Date;
 import java.util.List;
@@ -17,7 +13,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class CampaignUpdate implements Parcelable {
+public class CampaignUpdate extends JsonParcelable {
   private int id;
   private List<String> imageUrls;
   private String previewText;
@@ -26,29 +22,5 @@ public class CampaignUpdate implements Parcelable {
   private Account account;
   private Campaign campaign;
 
-  public String toJsonString(Gson gson) {
-    return gson.toJson(this);
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
-  }
-
-  @Override
-  public void writeToParcel(Parcel dest, int flags) {
-    dest.writeString(toJsonString(Archer.getGson()));
-  }
-
-  public static final Parcelable.Creator<CampaignUpdate> CREATOR = new Parcelable.Creator<CampaignUpdate>() {
-    @Override
-    public CampaignUpdate createFromParcel(Parcel in) {
-      return Archer.getGson().fromJson(in.readString(), CampaignUpdate.class);
-    }
-
-    @Override
-    public CampaignUpdate[] newArray(int size) {
-      return new CampaignUpdate[size];
-    }
-  };
+  public static final Parcelable.Creator<CampaignUpdate> CREATOR = creator(CampaignUpdate.class);
 }
