@@ -91,4 +91,15 @@ public class HomeScreenTest {
         assertTrue(mail.getData().toString().startsWith("mailto:support@feedback.example?"));
         assertTrue(mail.getData().toString().contains("1.4.3 (40)"));
     }
+
+    @Test
+    public void emptyRecommendationsStillGetTheOnboardingRowOnce() throws Exception {
+        DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        com.zenvelix.android.adapters.CampaignListAdapter adapter = new com.zenvelix.android.adapters.CampaignListAdapter(activity, R.layout.partial_campaign_card);
+        adapter.removeCategoryOnboardingRow();
+        adapter.addCategoryOnboardingRow();
+        adapter.addCategoryOnboardingRow();
+        assertEquals(1, adapter.getCount());
+        assertTrue(adapter.getItem(0) instanceof CategoryOnboardingRow);
+    }
 }

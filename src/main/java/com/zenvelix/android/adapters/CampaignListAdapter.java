@@ -95,13 +95,12 @@ public class CampaignListAdapter extends BaseAdapter {
   }
 
   /**
-   * Precondition: rows must not be empty, or get(-1) throws. Repeated calls still leave at most
-   * one onboarding row at the end.
+   * Repeated calls still leave at most one onboarding row at the end; an empty list gets one.
    */
   public void addCategoryOnboardingRow() {
 
     int lastRowIndex = rows.size() - 1;
-    if (rows.get(lastRowIndex).getViewType() != 0) {
+    if (rows.isEmpty() || rows.get(lastRowIndex).getViewType() != 0) {
       rows.add(new CategoryOnboardingRow(
               context, 0));
     }
@@ -111,9 +110,8 @@ public class CampaignListAdapter extends BaseAdapter {
 
   public void removeCategoryOnboardingRow() {
     int lastRowIndex = rows.size() - 1;
-    // Removes only a trailing onboarding row, so calling this without one changes nothing. Also
-    // requires a non-empty list.
-    if (rows.get(lastRowIndex).getViewType() == 0) {
+    // Removes only a trailing onboarding row, so calling this without one changes nothing.
+    if (!rows.isEmpty() && rows.get(lastRowIndex).getViewType() == 0) {
       rows.remove(lastRowIndex);
     }
 
