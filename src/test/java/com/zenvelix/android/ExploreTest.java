@@ -81,4 +81,30 @@ public class ExploreTest {
         assertEquals("You now follow Technology", ShadowToast.getTextOfLatestToast());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getString("followed_categories", "").contains("technology"));
     }
+
+    @Test
+    public void locationScreenListsTheCitysCampaigns() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zenvelix.android.activities.LocationActivity.class)
+                .putExtra("city", "Portland").putExtra("country", "CTRY_US");
+        com.zenvelix.android.activities.LocationActivity activity = Robolectric.buildActivity(com.zenvelix.android.activities.LocationActivity.class, intent).setup().get();
+        assertEquals("Portland", activity.getTitle().toString());
+        StubApp.waitFor(() -> activity.findViewById(R.id.campaigns_list_view) != null);
+        final ListView campaigns = (ListView) activity.findViewById(R.id.campaigns_list_view);
+        StubApp.waitFor(() -> !HomeScreenTest.titles(campaigns).isEmpty());
+        assertTrue(HomeScreenTest.titles(campaigns).contains("Solar Lantern"));
+        assertTrue(!HomeScreenTest.titles(campaigns).contains("Street Music Album"));
+    }
+
+    @Test
+    public void pickingCategoriesSavesThemAndSaysSoOnlyWhenChanged() throws Exception {
+        com.zenvelix.android.activities.CategorySelectionActivity activity = Robolectric.buildActivity(com.zenvelix.android.activities.CategorySelectionActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView) activity.findViewById(R.id.category_selection_list);
+        android.support.v7.widget.RecyclerView.ViewHolder tile = grid.getAdapter().createViewHolder(grid, grid.getAdapter().getItemViewType(1));
+        grid.getAdapter().bindViewHolder(tile, 1);
+        tile.itemView.findViewById(R.id.category_selection_container).performClick();
+        assertEquals("[art]", PreferenceManager.getDefaultSharedPreferences(activity).getString("followed_categories", ""));
+        activity.findViewById(R.id.category_selection_cta).performClick();
+        assertEquals(activity.getString(R.string.categories_saved), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
 }
