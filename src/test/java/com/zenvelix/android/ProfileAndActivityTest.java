@@ -49,4 +49,21 @@ public class ProfileAndActivityTest {
         final ListView saved = (ListView) activity.findViewById(R.id.campaigns_list_view);
         StubApp.waitFor(() -> HomeScreenTest.titles(saved).contains("Street Music Album"));
     }
+
+    @Test
+    public void profileMenuOpensSettingsAndSignsOutToHome() throws Exception {
+        SaveCampaignTest.logInAs("ben@example.com", "secret2");
+        final DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        Archer.getInstance().getBus().post(new ShowProfileEvent());
+        StubApp.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame) instanceof com.zenvelix.android.fragments.ProfileFragment);
+        com.zenvelix.android.fragments.ProfileFragment profile = (com.zenvelix.android.fragments.ProfileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
+
+        profile.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.settings));
+        assertEquals(com.zenvelix.android.activities.SettingsActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        profile.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.sign_out));
+        StubApp.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame) instanceof com.zenvelix.android.fragments.CampaignListFragment);
+        org.junit.Assert.assertFalse(Archer.getInstance().isLoggedIn());
+    }
 }
