@@ -1,6 +1,7 @@
 package com.zenvelix.android;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,5 +58,42 @@ public class DashboardTest {
         Intent campaign = shadowOf(activity).getNextStartedActivity();
         assertEquals(CampaignActivity.class.getName(), campaign.getComponent().getClassName());
         assertEquals("101", campaign.getStringExtra("campaignId"));
+    }
+
+    static View contributionsCard(ListView list) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof com.zenvelix.android.adapters.rows.ContributionDashboardCardRow) {
+                return list.getAdapter().getView(i, null, list);
+            }
+        }
+        return null;
+    }
+
+    static DrawerActivity dashboard(String email, String password, String campaignId) throws Exception {
+        SaveCampaignTest.logInAs(email, password);
+        final DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        Archer.getInstance().getBus().post(new CampaignClickedEvent(campaignId, "", "DrawerCampaignRow"));
+        StubApp.waitFor(() -> activity.findViewById(R.id.campaign_dashboard_listview) != null
+                && contributionsCard((ListView) activity.findViewById(R.id.campaign_dashboard_listview)) != null);
+        return activity;
+    }
+
+    @Test
+    public void contributionsCardOpensTheContributionsList() throws Exception {
+        final DrawerActivity activity = dashboard("ada@example.com", "secret1", "101");
+        View card = contributionsCard((ListView) activity.findViewById(R.id.campaign_dashboard_listview));
+        card.findViewById(R.id.view_all).performClick();
+        StubApp.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame) instanceof com.zenvelix.android.fragments.ContributionsFragment);
+    }
+
+    @Test
+    public void withoutContributionsTheCardAsksToShare() throws Exception {
+        final DrawerActivity activity = dashboard("ben@example.com", "secret2", "104");
+        View card = contributionsCard((ListView) activity.findViewById(R.id.campaign_dashboard_listview));
+        TextView viewAll = (TextView) card.findViewById(R.id.view_all);
+        assertEquals(activity.getString(R.string.share_your_campaign), viewAll.getText().toString());
+        viewAll.performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/projects/open-comics-press"));
     }
 }
