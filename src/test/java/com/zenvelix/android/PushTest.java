@@ -104,4 +104,21 @@ public class PushTest {
         new PushIntentReceiver().onReceive(RuntimeEnvironment.getApplication(), registered);
         StubApp.waitFor(() -> StubApp.server().getDevices().size() == before + 1);
     }
+
+    @Test
+    public void openingTheActivityFeedClearsTheBadge() throws Exception {
+        SaveCampaignTest.logInAs("ben@example.com", "secret2");
+        DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        PushNotificationBuilder builder = new PushNotificationBuilder(Archer.getInstance());
+        PushMessage first = update(601, "Lanterns ship today");
+        builder.createNotification(first, builder.getNextId(first));
+        StubApp.settle();
+        assertEquals(1, PushNotificationBuilder.getInboxCount());
+
+        Archer.getInstance().getBus().post(new com.zenvelix.android.models.bus.ActivitySelectedEvent());
+        StubApp.settle();
+        assertEquals(0, PushNotificationBuilder.getInboxCount());
+        NavigationDrawerAdapter drawer = (NavigationDrawerAdapter) ((android.widget.ListView) activity.findViewById(R.id.drawer_listview)).getAdapter();
+        assertEquals(0, drawer.getActivityRow().getActivityCount());
+    }
 }
