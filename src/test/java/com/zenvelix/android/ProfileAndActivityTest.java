@@ -44,6 +44,15 @@ public class ProfileAndActivityTest {
         // Ben backed 101 and 102 and saved 102: all three updates.
         StubApp.waitFor(() -> feed.getAdapter().getItemCount() >= 3);
 
+        // Going from Activity to Profile leaves no drawer item marked selected.
+        Archer.getInstance().getBus().post(new ShowProfileEvent());
+        StubApp.settle();
+        ListView drawer = (ListView) activity.findViewById(R.id.drawer_listview);
+        for (int i = 1; i < 5; i++) {
+            CharSequence description = ((android.widget.TextView) drawer.getAdapter().getView(i, null, drawer).findViewById(R.id.drawer_item_text)).getContentDescription();
+            org.junit.Assert.assertFalse(String.valueOf(description).endsWith(" selected"));
+        }
+
         Archer.getInstance().getBus().post(new SavedSelectedEvent());
         StubApp.waitFor(() -> activity.findViewById(R.id.campaigns_list_view) != null);
         final ListView saved = (ListView) activity.findViewById(R.id.campaigns_list_view);

@@ -142,7 +142,7 @@ public class NavigationDrawerAdapter extends BaseAdapter {
         if (selectedSection == 0) {
             ((DrawerProfileRow) rows.get(0)).setSelected(true);
             for (int i = 1; i < rows.size(); i++) {
-                if (rows.get(i).getViewType() == 1) {
+                if (rows.get(i).getViewType() == 1 || rows.get(i).getViewType() == 4) {
                     ((DrawerItemRow) rows.get(i)).setSelected(false);
                 }
             }
