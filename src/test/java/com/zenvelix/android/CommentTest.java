@@ -71,4 +71,14 @@ public class CommentTest {
         activity.findViewById(R.id.comments_add_button).performClick();
         assertEquals(activity.getString(R.string.contribute_to_comment), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void signedOutTheComposerAsksForLogin() throws Exception {
+        final CampaignActivity activity = comments("101");
+        StubApp.settle();
+        activity.findViewById(R.id.comments_add_button).performClick();
+        StubApp.settle();
+        Intent login = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(com.zenvelix.android.activities.AuthenticationActivity.class.getName(), login.getComponent().getClassName());
+    }
 }
