@@ -102,4 +102,16 @@ public class HomeScreenTest {
         assertEquals(1, adapter.getCount());
         assertTrue(adapter.getItem(0) instanceof CategoryOnboardingRow);
     }
+
+    @Test
+    public void startRecordsWhetherTheWalletIsInstalledAndFollowsAChange() {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertTrue(prefs.contains("androidPayDetected"));
+        assertTrue(!prefs.getBoolean("androidPayDetected", true));
+        android.content.pm.PackageInfo wallet = new android.content.pm.PackageInfo();
+        wallet.packageName = "com.google.android.apps.walletnfcrel";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wallet);
+        Archer.getInstance().checkAndroidPay();
+        assertTrue(prefs.getBoolean("androidPayDetected", false));
+    }
 }

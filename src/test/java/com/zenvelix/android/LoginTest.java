@@ -72,4 +72,11 @@ public class LoginTest {
         StubApp.waitFor(activity::isFinishing);
         assertEquals("Cy Helper", Archer.getInstance().getMe().getName());
     }
+
+    @Test
+    public void facebookTokenLogsInTheLinkedAccount() throws Exception {
+        Archer.getInstance().getBus().post(new com.zenvelix.android.models.bus.LoginEvent("fb-ben"));
+        StubApp.waitFor(() -> Archer.getInstance().isLoggedIn());
+        assertEquals("Ben Backer", Archer.getInstance().getMe().getName());
+    }
 }
