@@ -458,7 +458,7 @@ public class StubServer {
         if (text.isEmpty()) throw invalid("comment.text", "can't be blank");
         if (!canComment(c, a)) throw error(403, "Contribute to comment");
         JsonObject k = new JsonObject();
-        k.addProperty("id", 700 + seed.getAsJsonArray("comments").size() + 100);
+        k.addProperty("id", 800 + seed.getAsJsonArray("comments").size());
         k.addProperty("campaign_id", c.get("id").getAsString());
         k.add("account_id", a.get("id"));
         k.addProperty("text", text);

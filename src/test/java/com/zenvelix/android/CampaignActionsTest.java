@@ -40,6 +40,8 @@ public class CampaignActionsTest {
         Intent contribute = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), contribute.getComponent().getClassName());
         assertTrue(contribute.getStringExtra("url").startsWith(StubApp.server().url() + "/projects/101/contributions/new?dvc=1"));
+        WebViewActivity checkout = Robolectric.buildActivity(WebViewActivity.class, contribute).setup().get();
+        StubApp.waitFor(() -> checkout.getSupportFragmentManager().findFragmentById(R.id.fragment_frame) instanceof WebViewFragment);
 
         activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame).onOptionsItemSelected(new RoboMenuItem(R.id.menu_share));
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -57,5 +59,16 @@ public class CampaignActionsTest {
             }
         }
         StubApp.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame) instanceof WebViewFragment);
+    }
+
+    @Test
+    public void anUpdateNotificationOpensTheUpdateWithItsCampaign() throws Exception {
+        com.zenvelix.android.models.CampaignUpdate update = new com.zenvelix.android.models.CampaignUpdate();
+        update.setId(501);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampaignActivity.class)
+                .putExtra("campaignId", "101").putExtra("launchWith", "campaignUpdate").putExtra("campaignUpdate", update);
+        final CampaignActivity activity = Robolectric.buildActivity(CampaignActivity.class, intent).setup().get();
+        StubApp.waitFor(() -> activity.findViewById(R.id.update_campaign_title) != null
+                && "Solar Lantern".equals(((android.widget.TextView) activity.findViewById(R.id.update_campaign_title)).getText().toString()));
     }
 }
