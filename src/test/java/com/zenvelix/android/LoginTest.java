@@ -79,4 +79,16 @@ public class LoginTest {
         StubApp.waitFor(() -> Archer.getInstance().isLoggedIn());
         assertEquals("Ben Backer", Archer.getInstance().getMe().getName());
     }
+
+    @Test
+    public void backFromTheFormReturnsToTheWallAndFromTheWallCloses() throws Exception {
+        final AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        activity.findViewById(R.id.login_email_button).performClick();
+        StubApp.waitFor(() -> activity.findViewById(R.id.login_email) != null);
+        activity.onBackPressed();
+        StubApp.waitFor(() -> activity.findViewById(R.id.login_email_button) != null);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }
