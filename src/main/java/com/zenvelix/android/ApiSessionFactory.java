@@ -4,7 +4,7 @@ import com.squareup.okhttp.OkHttpClient;
 import com.zenvelix.android.models.ApiSession;
 
 /**
- * Builds an ApiSession from the client provider on every b() call, with no caching.
+ * Builds an ApiSession from the client provider on every get() call, with no caching.
  */
 public final class ApiSessionFactory implements dagger.internal.Factory<ApiSession> {
   private final AppModule module;

@@ -37,7 +37,7 @@ public final class ArcherMembersInjector implements dagger.MembersInjector<Arche
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     appInjector.injectMembers(instance);
-    // Each provider's b() is called once per injection. Archer.onCreate uses bus and service right
+    // Each provider's get() is called once per injection. Archer.onCreate uses bus and service right
     // after this returns. The factories throw rather than return null, so these fields are never
     // left null by a successful injection.
     instance.service = iggServiceProvider.get();

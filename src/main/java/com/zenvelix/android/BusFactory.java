@@ -1,7 +1,7 @@
 package com.zenvelix.android;
 
 /**
- * Each b() call asks the module again, so each call yields a new MainThreadBus.
+ * Each get() call asks the module again, so each call yields a new MainThreadBus.
  */
 public final class BusFactory implements dagger.internal.Factory<com.squareup.otto.Bus> {
   private final AppModule module;

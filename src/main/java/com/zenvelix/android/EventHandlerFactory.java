@@ -1,7 +1,7 @@
 package com.zenvelix.android;
 
 /**
- * Builds an ApiErrorHandler on every b() call, using whatever the bus provider returns for that
+ * Builds an ApiErrorHandler on every get() call, using whatever the bus provider returns for that
  * call.
  */
 public final class EventHandlerFactory implements dagger.internal.Factory<ApiErrorHandler> {
@@ -10,7 +10,7 @@ public final class EventHandlerFactory implements dagger.internal.Factory<ApiErr
 
   public EventHandlerFactory(AppModule module, javax.inject.Provider<com.squareup.otto.Bus> provider) {
     // The asserts run only when assertions are enabled. Otherwise a null argument surfaces later,
-    // in b().
+    // in get().
     assert module != null;
     this.module = module;
     assert provider != null;

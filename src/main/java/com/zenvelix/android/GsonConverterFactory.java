@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import retrofit.converter.GsonConverter;
 
 /**
- * Wraps the Gson from the provider in a new GsonConverter on every b() call.
+ * Wraps the Gson from the provider in a new GsonConverter on every get() call.
  */
 public final class GsonConverterFactory implements dagger.internal.Factory<GsonConverter> {
   private final AppModule module;
@@ -19,7 +19,7 @@ public final class GsonConverterFactory implements dagger.internal.Factory<GsonC
   }
 
   @Override public GsonConverter get() {
-    // Converter and Gson come from separate b() calls, so they share a Gson instance only if the
+    // Converter and Gson come from separate get() calls, so they share a Gson instance only if the
     // provider returns the same one.
     GsonConverter result = module.provideGsonConverter(provider.get());
     if (result == null) {

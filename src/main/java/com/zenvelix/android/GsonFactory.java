@@ -3,7 +3,7 @@ package com.zenvelix.android;
 import com.google.gson.Gson;
 
 /**
- * Calls provideGson on every b() call, so each result is a separately configured Gson.
+ * Calls provideGson on every get() call, so each result is a separately configured Gson.
  */
 public final class GsonFactory implements dagger.internal.Factory<Gson> {
   private final AppModule module;

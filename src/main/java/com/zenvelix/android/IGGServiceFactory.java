@@ -3,7 +3,7 @@ package com.zenvelix.android;
 import com.zenvelix.android.models.IGGService;
 
 /**
- * Creates a new IGGService on every b() call, built with the bus the provider returns for that
+ * Creates a new IGGService on every get() call, built with the bus the provider returns for that
  * call.
  */
 public final class IGGServiceFactory implements dagger.internal.Factory<IGGService> {

@@ -3,7 +3,7 @@ package com.zenvelix.android;
 import com.squareup.okhttp.OkHttpClient;
 
 /**
- * Every b() call builds a new client with its own interceptor, timeout and cache.
+ * Every get() call builds a new client with its own interceptor, timeout and cache.
  */
 public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
   private final AppModule module;

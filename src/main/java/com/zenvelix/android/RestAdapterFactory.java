@@ -4,7 +4,7 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.picasso.Picasso;
 
 /**
- * Builds a rest adapter from the client provider on every b() call. Building it needs
+ * Builds a rest adapter from the client provider on every get() call. Building it needs
  * Archer.getInstance() to be set.
  */
 public final class RestAdapterFactory implements dagger.internal.Factory<Picasso> {

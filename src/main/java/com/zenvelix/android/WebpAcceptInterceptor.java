@@ -9,7 +9,7 @@ import com.squareup.okhttp.Interceptor;
 import java.io.IOException;
 
 /**
- * Requests whose c() is null go to chain.a unchanged. Others are rebuilt with "Accept" set to
+ * Requests whose urlString() is null go to chain.proceed unchanged. Others are rebuilt with "Accept" set to
  * "image/webp".
  */
 public class WebpAcceptInterceptor implements Interceptor {

@@ -38,7 +38,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Stored so a(int) knows whether the pager is settled.
+        // Stored so onPageSelected knows whether the pager is settled.
         scrollState = state;
 
         if (owner.viewPagerPageChangeListener != null) {

@@ -32,7 +32,7 @@ public class CampaignRow implements Row {
         this.layoutId = layoutId;
         this.imageWidth = imageWidth;
         this.imageLoader = imageLoader;
-        // The context must be a w; anything else throws ClassCastException here.
+        // The context must be an AppCompatActivity; anything else throws ClassCastException here.
         this.contextRef = new WeakReference<AppCompatActivity>((AppCompatActivity) context);
     }
 

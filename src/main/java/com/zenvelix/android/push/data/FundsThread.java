@@ -59,7 +59,7 @@ public class FundsThread extends RealmObject {
                         .equalTo("id", id)
                         .findFirst();
 
-                // An update with the same id is replaced, not edited. i() is called on the found
+                // An update with the same id is replaced, not edited. removeFromRealm() is called on the found
                 // one and a new one is made, so a repeated push gets a fresh timestamp.
                 if (fundsUpdate != null) {
                     fundsUpdate.removeFromRealm();

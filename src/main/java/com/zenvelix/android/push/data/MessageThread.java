@@ -57,7 +57,7 @@ public class MessageThread extends RealmObject {
                         .equalTo("id", id)
                         .findFirst();
 
-                // A notification with the same id is never edited in place: i() is called on the
+                // A notification with the same id is never edited in place: removeFromRealm() is called on the
                 // found one and a fresh one is made with a new timestamp.
                 if (notification != null) {
                     notification.removeFromRealm();

@@ -59,7 +59,7 @@ public class UpdateThread extends RealmObject {
                         .equalTo("id", Integer.toString(update.getId()))
                         .findFirst();
 
-                // An update with the same id is replaced: i() is called on the found one and a new
+                // An update with the same id is replaced: removeFromRealm() is called on the found one and a new
                 // one gets a fresh timestamp and image list.
                 if (currentUpdate != null) {
                     currentUpdate.removeFromRealm();
@@ -71,7 +71,7 @@ public class UpdateThread extends RealmObject {
                 currentUpdate.setPreviewText(update.getPreviewText());
 
                 // Each URL is matched on "url" across all ImageUrl entries, and a found one has
-                // i() called before a new one is made. Duplicate URLs within one update each take
+                // removeFromRealm() called before a new one is made. Duplicate URLs within one update each take
                 // this path.
                 for (String imageUrl : update.getImageUrls()) {
                     ImageUrl imageUrlRealm = realm.where(ImageUrl.class)
