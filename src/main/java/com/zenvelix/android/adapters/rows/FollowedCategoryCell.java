@@ -35,7 +35,7 @@ public class FollowedCategoryCell implements Row {
     Bus bus;
 
     /**
-     * context is cast to w when clicks are bound, so it must be an instance of w or binding throws
+     * context is cast to AppCompatActivity when clicks are bound, so it must be one or binding throws
      * ClassCastException.
      */
     public FollowedCategoryCell(Picasso imageLoader, int viewType, Context context, String leftCategory, String rightCategory) {

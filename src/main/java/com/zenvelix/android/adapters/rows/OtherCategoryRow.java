@@ -11,7 +11,7 @@ import com.zenvelix.android.helpers.ViewUtils;
 import com.zenvelix.android.listeners.ClickListeners;
 
 /**
- * A single category entry with an icon and a label. context must be a w for the click listener
+ * A single category entry with an icon and a label. context must be an AppCompatActivity for the click listener
  * cast.
  */
 public class OtherCategoryRow implements Row {
