@@ -34,7 +34,7 @@ import retrofit.http.Path;
 import retrofit.http.Query;
 import retrofit.http.QueryMap;
 import rx.Observable;
-import rx.Subscriber;
+import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -144,30 +144,19 @@ public class IGGService {
     return keys;
   }
 
-  private <T> void call(Observable<T> observable, final Action<T> onSuccess) {
+  /** Runs the call off the main thread; failures have already reached the user through the error handler. */
+  private <T> void call(Observable<T> observable, Action1<T> onSuccess) {
     observable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new Subscriber<T>() {
-          @Override public void onCompleted() {
-          }
-
-          // The error handler has already told the user through the bus.
-          @Override public void onError(Throwable e) {
-          }
-
-          @Override public void onNext(T value) {
-            onSuccess.call(value);
+        .subscribe(onSuccess, new Action1<Throwable>() {
+          @Override public void call(Throwable error) {
           }
         });
   }
 
-  private interface Action<T> {
-    void call(T value);
-  }
-
   /** Loads the signed-in account, then Archer.setMe and MeLoadedEvent. */
   public void loadMe(String token) {
-    call(getApi().getMe(token), new Action<Me>() {
+    call(getApi().getMe(token), new Action1<Me>() {
       @Override public void call(Me me) {
         Archer.getInstance().setMe(me);
         bus.post(new MeLoadedEvent(me));
@@ -176,7 +165,7 @@ public class IGGService {
   }
 
   public void saveCampaign(final Campaign campaign) {
-    call(getApi().saveCampaign(campaign.getId(), Me.getAccessToken()), new Action<Response>() {
+    call(getApi().saveCampaign(campaign.getId(), Me.getAccessToken()), new Action1<Response>() {
       @Override public void call(Response response) {
         bus.post(new CampaignSavedEvent(campaign));
       }
@@ -184,7 +173,7 @@ public class IGGService {
   }
 
   public void unsaveCampaign(final Campaign campaign) {
-    call(getApi().unsaveCampaign(campaign.getId(), Me.getAccessToken()), new Action<Response>() {
+    call(getApi().unsaveCampaign(campaign.getId(), Me.getAccessToken()), new Action1<Response>() {
       @Override public void call(Response response) {
         bus.post(new CampaignUnsavedEvent(campaign));
       }
@@ -193,7 +182,7 @@ public class IGGService {
 
   /** Creates the account, then logs in with it. */
   public void signUp(String name, final String email, final String password) {
-    call(getApi().createAccount(name, email, password), new Action<Response>() {
+    call(getApi().createAccount(name, email, password), new Action1<Response>() {
       @Override public void call(Response response) {
         onLogin(new LoginEvent(email, password));
       }
@@ -207,7 +196,7 @@ public class IGGService {
     Observable<ZenvelixOAuthResponse> token = facebook
         ? getApi().getToken("facebook", null, null, event.getFbAccessToken())
         : getApi().getToken("password", event.getEmail(), event.getPassword(), null);
-    call(token, new Action<ZenvelixOAuthResponse>() {
+    call(token, new Action1<ZenvelixOAuthResponse>() {
       @Override public void call(ZenvelixOAuthResponse response) {
         AccessTokenStore.saveTokens(response.getAccessToken(), response.getRefreshToken(), response.getExpiresIn());
         bus.post(new LoginSuccessEvent());
@@ -230,7 +219,7 @@ public class IGGService {
     device.setVisitorId(Archer.getVisitorId());
     MobileDeviceBody body = new MobileDeviceBody();
     body.setMobileDevice(device);
-    call(getApi().registerDevice(Me.getAccessToken(), body), new Action<Response>() {
+    call(getApi().registerDevice(Me.getAccessToken(), body), new Action1<Response>() {
       @Override public void call(Response response) {
       }
     });
