@@ -61,7 +61,7 @@ public class DashboardTest {
     }
 
     static View contributionsCard(ListView list) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) instanceof com.zenvelix.android.adapters.rows.ContributionDashboardCardRow) {
                 return list.getAdapter().getView(i, null, list);
             }
