@@ -603,7 +603,8 @@ public class StubServer {
     /** Open campaigns in the followed categories (any when none), those in the city first. */
     private JsonObject recommendations(Map<String, String> p) {
         String city = p.get("city");
-        String categories = p.get("categories[]");
+        // Categories are named by key or display name, as in search.
+        String categories = p.get("categories[]") == null ? null : p.get("categories[]").toLowerCase(Locale.US).replaceAll("[ /]", "");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : campaigns()) {
             if (!open(c)) continue;

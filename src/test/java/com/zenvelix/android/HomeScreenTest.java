@@ -57,6 +57,15 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void followedCategoriesNarrowTheRecommendations() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("followed_categories", "[music, film]").commit();
+        DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        final ListView list = (ListView) activity.findViewById(R.id.campaigns_list_view);
+        StubApp.waitFor(() -> !titles(list).isEmpty());
+        assertEquals(java.util.Collections.singletonList("Street Music Album"), titles(list));
+    }
+
+    @Test
     public void knownLocationPutsTheNearbyCityFirst() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         android.location.LocationManager locations = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);

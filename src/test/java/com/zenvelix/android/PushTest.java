@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -97,12 +98,20 @@ public class PushTest {
     }
 
     @Test
-    public void channelRegistrationRegistersTheDeviceWithTheServer() throws Exception {
-        SaveCampaignTest.logInAs("ada@example.com", "secret1");
+    public void theChannelUaHandsOverIsRegisteredForTheSignedInAccountOnly() throws Exception {
         int before = StubApp.server().getDevices().size();
         Intent registered = new Intent(BaseIntentReceiver.ACTION_CHANNEL_REGISTERED).putExtra("channelId", "channel-1");
         new PushIntentReceiver().onReceive(RuntimeEnvironment.getApplication(), registered);
-        StubApp.waitFor(() -> StubApp.server().getDevices().size() == before + 1);
+        Robolectric.buildActivity(DrawerActivity.class).setup();
+        StubApp.settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StubApp.server().getDevices().size());
+
+        SaveCampaignTest.logInAs("ada@example.com", "secret1");
+        Robolectric.buildActivity(DrawerActivity.class).setup();
+        StubApp.waitFor(() -> StubApp.server().getDevices().size() > before);
+        assertEquals("channel-1", StubApp.server().getDevices().get(before).get("channel_id").getAsString());
+        assertEquals(1, StubApp.server().getDevices().get(before).get("account_id").getAsInt());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.zenvelix.android.models.bus.MeLoadedEvent;
 import com.zenvelix.android.models.bus.MeUnloadedEvent;
 import com.zenvelix.android.models.bus.SignOutEvent;
 import com.zenvelix.android.models.bus.UARegistrationEvent;
+import com.zenvelix.android.models.bus.UARegistrationSuccessfulEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -86,6 +87,7 @@ public class IGGService {
   private final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
   private final Map<Class<?>, Object> apis = new HashMap<>();
   private String apisFor;
+  private String channelId;
 
   public IGGService(Bus bus) {
     this.bus = bus;
@@ -212,10 +214,21 @@ public class IGGService {
     bus.post(new MeUnloadedEvent());
   }
 
-  /** Registers this device for pushes to the signed-in account. */
+  /** Keeps the push channel that UA handed over, and registers it. */
+  @Subscribe
+  public void onUARegistrationSuccessful(UARegistrationSuccessfulEvent event) {
+    channelId = event.getChannelId();
+    onUARegistration(new UARegistrationEvent());
+  }
+
+  /** Registers this device's push channel for the signed-in account; without either, nothing. */
   @Subscribe
   public void onUARegistration(UARegistrationEvent event) {
+    if (!AccessTokenStore.hasAccessToken() || channelId == null) {
+      return;
+    }
     MobileDevice device = new MobileDevice();
+    device.setChannelId(channelId);
     device.setVisitorId(Archer.getVisitorId());
     MobileDeviceBody body = new MobileDeviceBody();
     body.setMobileDevice(device);

@@ -3,6 +3,7 @@ package com.zenvelix.android.push;
 import android.content.Context;
 
 import com.zenvelix.android.Archer;
+import com.zenvelix.android.models.bus.UARegistrationSuccessfulEvent;
 import com.zenvelix.android.push.data.AmountThread;
 import com.zenvelix.android.push.data.FundsThread;
 import com.zenvelix.android.push.data.MessageThread;
@@ -17,8 +18,8 @@ public class PushIntentReceiver extends com.urbanairship.push.BaseIntentReceiver
 
     @Override
     protected void onChannelRegistrationSucceeded(Context cx, String channelId) {
-        // The server learns of this device for the signed-in account.
-        Archer.getInstance().postUaRegistrationEvent();
+        // The server learns of this channel for the signed-in account.
+        Archer.getInstance().getBus().post(new UARegistrationSuccessfulEvent(channelId));
     }
 
     @Override
