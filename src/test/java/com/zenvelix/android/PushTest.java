@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,22 @@ public class PushTest {
         Intent dismissed = new Intent(BaseIntentReceiver.ACTION_NOTIFICATION_DISMISSED).putExtras(second.getPushBundle());
         new PushIntentReceiver().onReceive(RuntimeEnvironment.getApplication(), dismissed);
         assertEquals(0, PushNotificationBuilder.getInboxCount());
+    }
+
+    @Test
+    public void tappingAnUpdateNotificationShowsThatUpdate() throws Exception {
+        PushNotificationBuilder builder = new PushNotificationBuilder(Archer.getInstance());
+        String[][] updates = {{"501", "The first lanterns are built."}, {"502", "Shipping starts soon."}};
+        for (String[] update : updates) {
+            PushNotificationBuilder.clearAll();
+            PushMessage message = update(Integer.parseInt(update[0]), "preview");
+            Intent tap = shadowOf(builder.createNotification(message, builder.getNextId(message)).contentIntent).getSavedIntent();
+            android.app.Activity screen = Robolectric.buildActivity(com.zenvelix.android.activities.CampaignActivity.class, tap).setup().get();
+            android.webkit.WebView page = (android.webkit.WebView) screen.findViewById(R.id.update_webview);
+            StubApp.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL().data.contains(update[1]));
+            String postedBy = ((android.widget.TextView) screen.findViewById(R.id.campaign_update_posted_by)).getText().toString();
+            assertTrue(postedBy, postedBy.contains("Ada Owner"));
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.zenvelix.android.models.Campaign;
 import com.zenvelix.android.models.CampaignUpdate;
 import com.zenvelix.android.models.Environment;
 import com.zenvelix.android.models.IGGCampaignResponse;
+import com.zenvelix.android.models.IGGCampaignUpdatesResponse;
 import com.zenvelix.android.models.IGGService;
 import com.zenvelix.android.models.Me;
 import com.zenvelix.android.models.bus.ShowCampaignEvent;
@@ -64,15 +65,54 @@ public class CampaignUpdateWebViewFragment extends BaseFragment {
         if (!getArguments().getBoolean("useTopMargin", true)) {
             view.setPadding(0, 0, 0, 0);
         }
-        header = new UpdateHeaderHolder(view, update);
-        IGGWebView webView = (IGGWebView) view.findViewById(R.id.update_webview);
-        String body = update.getBody() != null ? update.getBody() : update.getPreviewText();
-        webView.loadDataWithBaseURL(Environment.getInstance().getRootURL(), body, "text/html", "utf-8", null);
+        show(view, update);
         String campaignId = getArguments().getString("campaignId");
         if (update.getCampaign() == null && campaignId != null) {
             loadCampaign(campaignId);
         }
+        // An update that carries only its id (a notification's) is looked up in its campaign.
+        if (update.getBody() == null && campaignId != null) {
+            loadUpdate(campaignId, update.getId(), 1);
+        }
         return view;
+    }
+
+    private void show(View view, CampaignUpdate update) {
+        header = new UpdateHeaderHolder(view, update);
+        IGGWebView webView = (IGGWebView) view.findViewById(R.id.update_webview);
+        String body = update.getBody() != null ? update.getBody() : update.getPreviewText();
+        webView.loadDataWithBaseURL(Environment.getInstance().getRootURL(), body, "text/html", "utf-8", null);
+    }
+
+    /** Shows the update with this id from the campaign's updates, read page by page. */
+    private void loadUpdate(final String campaignId, final int updateId, final int page) {
+        addSubscription(iggService.getApi().getCampaignUpdates(campaignId, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response>() {
+                    @Override public void onCompleted() {
+                    }
+
+                    @Override public void onError(Throwable e) {
+                    }
+
+                    @Override public void onNext(Response response) {
+                        try {
+                            IGGCampaignUpdatesResponse updates = (IGGCampaignUpdatesResponse) gsonConverter.fromBody(response.getBody(), IGGCampaignUpdatesResponse.class);
+                            for (CampaignUpdate update : updates.getCampaignUpdates()) {
+                                if (update.getId() == updateId) {
+                                    show(getView(), update);
+                                    return;
+                                }
+                            }
+                            if (page < updates.getPagination().getPages()) {
+                                loadUpdate(campaignId, updateId, page + 1);
+                            }
+                        } catch (ConversionException e) {
+                            onError(e);
+                        }
+                    }
+                }));
     }
 
     private void loadCampaign(String campaignId) {
