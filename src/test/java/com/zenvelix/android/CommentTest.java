@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
@@ -68,6 +69,9 @@ public class CommentTest {
         SaveCampaignTest.logInAs("ada@example.com", "secret1");
         final CampaignActivity activity = comments("103");
         StubApp.settle();
+        ListView list = (ListView) activity.findViewById(R.id.comments_list_view);
+        assertTrue(list.getAdapter().getItem(0) instanceof com.zenvelix.android.adapters.rows.CommentsPermissionRow);
+        assertEquals(activity.getString(R.string.contribute_to_comment), org.robolectric.Shadows.shadowOf(list.getAdapter().getView(0, null, list)).innerText());
         activity.findViewById(R.id.comments_add_button).performClick();
         assertEquals(activity.getString(R.string.contribute_to_comment), ShadowToast.getTextOfLatestToast());
     }

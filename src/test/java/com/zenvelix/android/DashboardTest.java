@@ -82,6 +82,10 @@ public class DashboardTest {
     public void contributionsCardOpensTheContributionsList() throws Exception {
         final DrawerActivity activity = dashboard("ada@example.com", "secret1", "101");
         View card = contributionsCard((ListView) activity.findViewById(R.id.campaign_dashboard_listview));
+        // The latest contributions show: nothing hides the first slot's preview.
+        for (View v = card.findViewById(R.id.contribution0).findViewById(R.id.contribution_preview); v != card; v = (View) v.getParent()) {
+            assertEquals(View.VISIBLE, v.getVisibility());
+        }
         card.findViewById(R.id.view_all).performClick();
         StubApp.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame) instanceof com.zenvelix.android.fragments.ContributionsFragment);
     }

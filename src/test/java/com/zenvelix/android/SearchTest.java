@@ -43,6 +43,26 @@ public class SearchTest {
     }
 
     @Test
+    public void homeAndExploreHaveOneSearchIconWhichSearches() throws Exception {
+        com.zenvelix.android.activities.DrawerActivity activity = Robolectric.buildActivity(com.zenvelix.android.activities.DrawerActivity.class).setup().get();
+        android.view.Menu menu = ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        for (boolean explore : new boolean[] {false, true}) {
+            if (explore) {
+                Archer.getInstance().getBus().post(new com.zenvelix.android.models.bus.ExploreSelectedEvent());
+                StubApp.waitFor(() -> activity.findViewById(R.id.explore_listview) != null);
+            }
+            StubApp.settle();
+            int icons = 0;
+            for (int i = 0; i < menu.size(); i++) {
+                icons += menu.getItem(i).getItemId() == R.id.launch_search ? 1 : 0;
+            }
+            assertEquals(1, icons);
+            ((android.support.v7.widget.SearchView) menu.findItem(R.id.launch_search).getActionView()).setQuery("lantern", true);
+            assertEquals("lantern", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra(SearchManager.QUERY));
+        }
+    }
+
+    @Test
     public void queryWithoutMatchShowsNoResults() throws Exception {
         final SearchResultsActivity activity = search("zeppelin");
         StubApp.waitFor(() -> activity.findViewById(R.id.no_results).getVisibility() == View.VISIBLE);
@@ -65,7 +85,12 @@ public class SearchTest {
         StubApp.waitFor(() -> HomeScreenTest.titles(list).contains("Corner Bakery"));
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) instanceof com.zenvelix.android.adapters.rows.SearchEndingCampaignRow) {
-                list.getAdapter().getView(i, null, list).findViewById(R.id.search_indicator).performClick();
+                View row = list.getAdapter().getView(i, null, list);
+                // The preference that holds the same key says the same.
+                android.support.v4.app.FragmentActivity preferences = Robolectric.buildActivity(com.zenvelix.android.activities.PreferencesActivity.class).setup().get();
+                android.support.v7.preference.PreferenceFragmentCompat screen = (android.support.v7.preference.PreferenceFragmentCompat) preferences.getSupportFragmentManager().findFragmentById(android.R.id.content);
+                assertEquals(org.robolectric.Shadows.shadowOf(row).innerText(), screen.findPreference("searchFilter").getTitle().toString());
+                row.findViewById(R.id.search_indicator).performClick();
             }
         }
         StubApp.waitFor(() -> {
