@@ -570,8 +570,7 @@ public class StubServer {
         for (JsonObject c : campaigns()) {
             String title = p.get("title");
             if (title != null && !c.get("title").getAsString().toLowerCase(Locale.US).contains(title.toLowerCase(Locale.US))) continue;
-            // A category is named by its key or its display name ("Video / Web" for videoweb).
-            if (p.get("category") != null && !p.get("category").toLowerCase(Locale.US).replaceAll("[ /]", "").equals(c.get("category").getAsString())) continue;
+            if (p.get("category") != null && !categoryKey(p.get("category")).equals(c.get("category").getAsString())) continue;
             if (p.get("city") != null && !p.get("city").equalsIgnoreCase(c.get("city").getAsString())) continue;
             if (p.get("country") != null && !p.get("country").replace("CTRY_", "").equalsIgnoreCase(c.get("country_code_alpha2").getAsString())) continue;
             if ("true".equals(p.get("ongoing")) && !c.get("forever_funding_active").getAsBoolean()) continue;
@@ -600,11 +599,15 @@ public class StubServer {
         return page("campaigns", all, page(p));
     }
 
+    /** A category is named by its key or its display name ("Video / Web" for videoweb). */
+    private static String categoryKey(String name) {
+        return name.toLowerCase(Locale.US).replaceAll("[ /]", "");
+    }
+
     /** Open campaigns in the followed categories (any when none), those in the city first. */
     private JsonObject recommendations(Map<String, String> p) {
         String city = p.get("city");
-        // Categories are named by key or display name, as in search.
-        String categories = p.get("categories[]") == null ? null : p.get("categories[]").toLowerCase(Locale.US).replaceAll("[ /]", "");
+        String categories = p.get("categories[]") == null ? null : categoryKey(p.get("categories[]"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : campaigns()) {
             if (!open(c)) continue;
