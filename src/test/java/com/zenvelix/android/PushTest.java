@@ -79,7 +79,7 @@ public class PushTest {
             Intent tap = shadowOf(builder.createNotification(message, builder.getNextId(message)).contentIntent).getSavedIntent();
             android.app.Activity screen = Robolectric.buildActivity(com.zenvelix.android.activities.CampaignActivity.class, tap).setup().get();
             android.webkit.WebView page = (android.webkit.WebView) screen.findViewById(R.id.update_webview);
-            StubApp.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL().data.contains(update[1]));
+            StubApp.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadDataWithBaseURL().data).contains(update[1]));
             String postedBy = ((android.widget.TextView) screen.findViewById(R.id.campaign_update_posted_by)).getText().toString();
             assertTrue(postedBy, postedBy.contains("Ada Owner"));
         }
