@@ -14,6 +14,12 @@ public abstract class BaseRealm {
         }
     }
 
+    public void removeChangeListener(RealmChangeListener listener) {
+        synchronized (LISTENERS) {
+            LISTENERS.remove(listener);
+        }
+    }
+
     void notifyListeners() {
         List<RealmChangeListener> copy;
         synchronized (LISTENERS) {

@@ -59,6 +59,7 @@ public class ApiErrorHandler implements ErrorHandler {
                                 bus.post(new ValidationErrorEvent(error));
                             } catch (MessageValidationException mve) {
                                 timber.log.Timber.e(mve, mve.getMessage());
+                                bus.post(new ApiErrorEvent(error));
                             }
                             break;
 

@@ -55,6 +55,17 @@ public class ApiErrorTest {
     }
 
     @Test
+    public void aRefusalWithoutMessagesShowsTheGeneralError() throws Exception {
+        String url = StubApp.server().url() + "/v1/accounts";
+        retrofit.client.Response response = new retrofit.client.Response(url, 422, "Unprocessable", java.util.Collections.emptyList(),
+                new retrofit.mime.TypedByteArray("application/json", "{}".getBytes()));
+        new ApiErrorHandler(Archer.getInstance().getBus()).handleError(
+                retrofit.RetrofitError.httpError(url, response, Archer.getGsonConverter(), com.zenvelix.android.models.IGGErrorResponse.class));
+        StubApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_api_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void otherFailuresShowTheGeneralError() throws Exception {
         Archer.getInstance().getIggService().getApi().getCampaignUpdates("999", 1)
                 .subscribe(r -> { }, e -> { });

@@ -60,6 +60,16 @@ public class DashboardTest {
         assertEquals("101", campaign.getStringExtra("campaignId"));
     }
 
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        final DrawerActivity activity = dashboard("ada@example.com", "secret1", "101");
+        StubApp.useNoServer();
+        android.support.v4.widget.SwipeRefreshLayout swipe = (android.support.v4.widget.SwipeRefreshLayout) activity.findViewById(R.id.swipe_layout_campaign_dashboard);
+        swipe.setRefreshing(true);
+        ((com.zenvelix.android.fragments.CampaignDashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame)).onRefresh();
+        StubApp.waitFor(() -> !swipe.isRefreshing());
+    }
+
     static View contributionsCard(ListView list) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) instanceof com.zenvelix.android.adapters.rows.ContributionDashboardCardRow) {

@@ -42,7 +42,8 @@ public class ExploreTest {
     @Test
     public void exploreListsFollowedAndOtherCategoriesAndOpensASort() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("followed_categories", "[music, food]").commit();
-        final DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<DrawerActivity> screen = Robolectric.buildActivity(DrawerActivity.class).setup();
+        final DrawerActivity activity = screen.get();
         Archer.getInstance().getBus().post(new ExploreSelectedEvent());
         StubApp.waitFor(() -> activity.findViewById(R.id.explore_listview) != null);
         ListView list = (ListView) activity.findViewById(R.id.explore_listview);
@@ -50,6 +51,13 @@ public class ExploreTest {
         assertEquals(1, CampaignScreenTest.count(list, FollowedCategoryCell.class));
         assertEquals(8, CampaignScreenTest.count(list, OtherCategoryRow.class));
         assertEquals(0, CampaignScreenTest.count(list, CategoryOnboardingRow.class));
+        // A followed category's label follows text size events only while its screen lives.
+        StubApp.waitFor(() -> activity.findViewById(R.id.following_category_label) != null);
+        android.widget.TextView label = (android.widget.TextView) activity.findViewById(R.id.following_category_label);
+        float size = label.getTextSize();
+        screen.pause().stop().destroy();
+        Archer.getInstance().getBus().post(new com.zenvelix.android.models.bus.UpdateTextSizeEvent(0, size + 9));
+        assertEquals(size, label.getTextSize(), 0.01);
 
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) instanceof ExploreGlobalFiltersRow) {

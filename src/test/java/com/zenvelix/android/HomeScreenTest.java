@@ -80,6 +80,18 @@ public class HomeScreenTest {
         StubApp.waitFor(() -> !titles(list).isEmpty());
         CampaignRow first = (CampaignRow) list.getAdapter().getItem(0);
         assertEquals("Near Austin", first.getCampaign().getRecommendationReason());
+        // The fix is read once; no update request is left holding the screen.
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void fontNumberZeroKeepsTheDefaultTypeface() {
+        // Font numbers start at 1; 0 names no font and must not fail inflation.
+        android.util.AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.iggFont, "0").build();
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        assertEquals(new com.zenvelix.android.widgets.IGGTextView(context).getTypeface(), new com.zenvelix.android.widgets.IGGTextView(context, attrs).getTypeface());
+        assertEquals(new com.zenvelix.android.widgets.IGGButton(context).getTypeface(), new com.zenvelix.android.widgets.IGGButton(context, attrs).getTypeface());
+        assertEquals(new com.zenvelix.android.widgets.IGGEditText(context).getTypeface(), new com.zenvelix.android.widgets.IGGEditText(context, attrs).getTypeface());
     }
 
     @Test

@@ -52,6 +52,17 @@ public class LoginTest {
     }
 
     @Test
+    public void aRecreatedLoginScreenStillHandsBackTheCampaign() throws Exception {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), AuthenticationActivity.class)
+                .putExtra("campaign", SaveCampaignTest.campaign("101"));
+        final AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().recreate().get();
+        SaveCampaignTest.logInAs("ben@example.com", "secret2");
+        StubApp.waitFor(activity::isFinishing);
+        com.zenvelix.android.models.Campaign campaign = shadowOf(activity).getResultIntent().getParcelableExtra("campaign");
+        assertEquals("101", campaign.getId());
+    }
+
+    @Test
     public void wrongPasswordShowsTheAuthErrorAndStays() throws Exception {
         final AuthenticationActivity activity = logIn("ben@example.com", "nope");
         StubApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

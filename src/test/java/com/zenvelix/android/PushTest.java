@@ -112,6 +112,12 @@ public class PushTest {
         Notification notification = builder.createNotification(contribution, builder.getNextId(contribution));
         assertNotNull(notification);
         assertEquals("contributions", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("launchWith"));
+
+        // A newer one for another campaign leaves the first opening its own campaign.
+        bundle.putString("campaign_id", "101");
+        PushMessage other = new PushMessage(bundle);
+        builder.createNotification(other, builder.getNextId(other));
+        assertEquals("102", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("campaignId"));
     }
 
     @Test
@@ -129,6 +135,20 @@ public class PushTest {
         StubApp.waitFor(() -> StubApp.server().getDevices().size() > before);
         assertEquals("channel-1", StubApp.server().getDevices().get(before).get("channel_id").getAsString());
         assertEquals(1, StubApp.server().getDevices().get(before).get("account_id").getAsInt());
+    }
+
+    @Test
+    public void aDestroyedDrawerNoLongerFollowsTheInbox() throws Exception {
+        Robolectric.buildActivity(DrawerActivity.class).setup().destroy();
+        Robolectric.buildActivity(DrawerActivity.class).setup();
+        final int[] counts = {0};
+        Archer.getInstance().getBus().register(new Object() {
+            @com.squareup.otto.Subscribe public void on(com.zenvelix.android.models.bus.ActivityNotificationEvent event) {
+                counts[0]++;
+            }
+        });
+        Archer.getInstance().getPushHandler().addChangeListener(realm -> { });
+        assertEquals(1, counts[0]);
     }
 
     @Test

@@ -43,6 +43,17 @@ public final class StubApp {
         Archer.getInstance().getBus().post(new EnvironmentChangedEvent(prefs, "env"));
     }
 
+    /** Points the running app at a local port where nothing listens, so every call fails. */
+    public static void useNoServer() throws Exception {
+        int port;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Archer.getInstance());
+        prefs.edit().putString("serverUrl", "http://127.0.0.1:" + port).commit();
+        Archer.getInstance().getBus().post(new EnvironmentChangedEvent(prefs, "serverUrl"));
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;

@@ -24,8 +24,8 @@ import com.zenvelix.android.models.bus.MeLoadedEvent;
  */
 public class AuthenticationActivity extends BaseActivity {
     /**
-     * Read from the launching intent only on first creation; it is handed back with the result
-     * when login succeeds.
+     * Read from the launching intent on every creation, so a recreated screen keeps it; it is
+     * handed back with the result when login succeeds.
      */
     private Campaign campaign;
 
@@ -46,8 +46,8 @@ public class AuthenticationActivity extends BaseActivity {
         // only created on a fresh launch.
         if (savedInstanceState == null) {
             showFragment(new LoginWallFragment(), false);
-            campaign = getIntent().getParcelableExtra("campaign");
         }
+        campaign = getIntent().getParcelableExtra("campaign");
     }
 
     /**

@@ -84,6 +84,7 @@ public class CampaignActivity extends FragmentNavigationActivity {
 
                 if (!hasUpdate || hasUpdate && campaignUpdate == null) {
                     navigateUpWithError();
+                    return;
                 }
             }
 

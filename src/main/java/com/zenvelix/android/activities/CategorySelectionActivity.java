@@ -90,6 +90,7 @@ public class CategorySelectionActivity extends BaseActivity {
         // The bottom margin equals the done button's height so the last row is not hidden under
         // it. The height is only nonzero after layout, which is why this runs on focus change.
         layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, doneButton.getHeight());
+        listView.setLayoutParams(layoutParams);
     }
 
     @Override public String getRequestUrl() {

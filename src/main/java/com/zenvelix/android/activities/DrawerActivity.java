@@ -104,6 +104,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
      */
     private int currentSelectedItem = -1;
     private RealmChangeListener realmListener;
+    private RealmSession realmSession;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -200,13 +201,20 @@ public class DrawerActivity extends FragmentNavigationActivity {
     private void registerRealmListener() {
         // The listener is kept in realmListener and passed to addMigration. On each change, a
         // fresh inbox count goes to bus4, so the navigation icon can follow new pushes.
-        RealmSession realmSession = Archer.getInstance().getPushHandler();
+        realmSession = Archer.getInstance().getPushHandler();
         realmListener = new RealmChangeListener() {
             @Override public void onChange() {
                 bus4.post(new ActivityNotificationEvent(PushNotificationBuilder.getInboxCount()));
             }
         };
         realmSession.addMigration(realmListener);
+    }
+
+    @Override protected void onDestroy() {
+        // The listener goes with the screen, so a recreated one does not add a second.
+        realmSession.removeMigration(realmListener);
+        realmSession.close();
+        super.onDestroy();
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

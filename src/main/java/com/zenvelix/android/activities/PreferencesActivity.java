@@ -19,8 +19,14 @@ public class PreferencesActivity extends BaseActivity
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new PreferencesActivity2()).commit();
-    // Registered here, so this activity receives every change to the default preferences.
+    // Registered here until onDestroy, so this activity receives every change to the default
+    // preferences while it exists.
     PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
+  }
+
+  @Override protected void onDestroy() {
+    PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+    super.onDestroy();
   }
 
   @Override public String getRequestUrl() {

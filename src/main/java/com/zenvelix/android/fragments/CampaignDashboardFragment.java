@@ -137,6 +137,8 @@ public class CampaignDashboardFragment extends BaseFragment
 
             @Override
             public void onError(Throwable e) {
+              // The API error handler tells the user; the pull-to-refresh spinner stops here.
+              swipeRefreshLayout.setRefreshing(false);
               onCompleted();
             }
 

@@ -171,9 +171,11 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
 
                         @Override
                         public void onError(Throwable error) {
-                            // Only the swipe gesture is re-enabled, so the user can pull to retry.
-                            // The spinner is stopped only in bindCampaign. An id the server does
+                            // The loading view and the spinner stop and the swipe gesture is
+                            // re-enabled, so the user can pull to retry. An id the server does
                             // not know leaves the campaign screen.
+                            showLoading(false);
+                            swipeRefreshLayout.setRefreshing(false);
                             swipeRefreshLayout.setEnabled(true);
                             if (error instanceof retrofit.RetrofitError && ((retrofit.RetrofitError) error).getResponse() != null
                                     && ((retrofit.RetrofitError) error).getResponse().getStatus() == 404
@@ -185,6 +187,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
                         @Override
                         public void onNext(final Campaign campaign) {
                             showLoading(false);
+                            swipeRefreshLayout.setEnabled(true);
                             bus.post(new CampaignLoadedEvent(campaign));
                             campaignTitle = campaign.getTitle();
                             shareUrl = campaign.getShareUrl();
@@ -251,6 +254,8 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
                 bindCampaign(campaign);
                 campaignTitle = campaign.getTitle();
                 shareUrl = campaign.getShareUrl();
+            } else {
+                loadCampaign();
             }
 
             // If nothing was saved under this key, getBoolean returns false.
@@ -497,13 +502,14 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
 
                         @Override
                         public void onError(Throwable error) {
-                            // fail silently.
+                            // Without a thumbnail the campaign's own image is shown.
                             error.printStackTrace();
+                            loadCampaignImage(null);
                         }
 
                         @Override
                         public void onNext(final YoutubeVideoSnippet snippet) {
-                            // Assumes at least one item; an empty list makes get(0) throw.
+                            // An empty list makes get(0) throw, and onError then shows the campaign image.
                             String highRes = snippet.getItems().get(0).getSnippet().getThumbnails().getHigh().getUrl();
                             loadCampaignImage(highRes);
                         }
@@ -550,14 +556,16 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
                     @Override
                     public void onError(Throwable error) {
                         error.printStackTrace();
+                        loadCampaignImage(null);
                     }
 
                     @Override
                     public void onNext(final List<VimeoVideoInfo> info) {
-                        // An empty result or a missing thumbnail leaves the header image
-                        // unchanged.
+                        // An empty result or a missing thumbnail shows the campaign's own image.
                         if (info != null && info.size() > 0 && info.get(0).getThumbnailUrl() != null) {
                             loadCampaignImage(info.get(0).getThumbnailUrl());
+                        } else {
+                            loadCampaignImage(null);
                         }
                     }
                 })

@@ -193,11 +193,10 @@ public final class CampaignHelper {
     }
 
     /**
-     * Get the time left as of now, counted in the unit that fits how urgent
-     * the campaign is.
+     * Get how urgent the campaign is as of now, as a state from getUrgencyStateAt.
      */
     public static int getUrgencyState(Campaign campaign) {
-        return getTimeLeftCount(campaign, null);
+        return getUrgencyStateAt(campaign, new Date());
     }
 
     /**

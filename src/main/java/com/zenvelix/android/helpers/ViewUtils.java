@@ -251,6 +251,7 @@ public final class ViewUtils {
                     numberFormat.format(campaign.getForeverFundingCombinedBalance()),
                     campaign.getCurrency().getIsoCode());
         } else if (campaign.isEnded()) {
+            row.getCardDateLeft().setVisibility(View.GONE);
             row.getStatsContainerEnded().setVisibility(View.VISIBLE);
             row.getStatsContainer().setVisibility(View.GONE);
             row.getStatsContainerForeverFunding().setVisibility(View.GONE);
@@ -674,6 +675,9 @@ public final class ViewUtils {
         if (member.getStatus().equals("pending")) {
             emailIcon.setVisibility(View.INVISIBLE);
             row.getEmailLabel().setVisibility(View.INVISIBLE);
+        } else {
+            emailIcon.setVisibility(View.VISIBLE);
+            row.getEmailLabel().setVisibility(View.VISIBLE);
         }
 
         if (member.getFacebook() != null && member.getFacebook().isVerified()) {
@@ -681,6 +685,8 @@ public final class ViewUtils {
             fbLabel.setText(res.getQuantityString(R.plurals.number_of_fb_friends,
                     member.getFacebook().getFriendsCount(),
                     member.getFacebook().getFriendsCount()));
+            row.getFbIcon().setVisibility(View.VISIBLE);
+            fbLabel.setVisibility(View.VISIBLE);
         } else {
             row.getFbIcon().setVisibility(View.GONE);
             fbLabel.setVisibility(View.GONE);
@@ -805,6 +811,7 @@ public final class ViewUtils {
             // Any failure returns null, never a partly filled map.
             map = null;
         }
+        parser.close();
         return map;
     }
 

@@ -283,8 +283,8 @@ public final class ClickListeners {
 
     /**
      * With gaEvent true the editor is placed in R.id.fragment_frame under tag "edit_dialog";
-     * otherwise it is shown as a dialog under the same tag, after any fragment already holding
-     * that tag is passed to the transaction.
+     * otherwise it is shown as a dialog under the same tag, in one transaction that first removes
+     * any fragment already holding that tag.
      */
     public static void showEditDialog(final Context context, boolean gaEvent) {
         EditDialogFragment fragment = EditDialogFragment.newInstance(true);
@@ -302,7 +302,7 @@ public final class ClickListeners {
                 ft.remove(prev);
             }
 
-            fragment.show(activity.getSupportFragmentManager(), "edit_dialog");
+            fragment.show(ft, "edit_dialog");
         }
     }
 }

@@ -46,6 +46,9 @@ public class Perk implements Parcelable {
     label = in.readString();
     featured = in.readByte() != 0;
     isOpen = in.readByte() != 0;
+    numberAvailable = (Integer) in.readValue(Integer.class.getClassLoader());
+    estimatedDeliveryDate = (Date) in.readSerializable();
+    visible = (Boolean) in.readValue(Boolean.class.getClassLoader());
   }
 
   /**
@@ -205,6 +208,9 @@ public class Perk implements Parcelable {
     dest.writeString(label);
     dest.writeByte((byte) (featured ? 1 : 0));
     dest.writeByte((byte) (isOpen ? 1 : 0));
+    dest.writeValue(numberAvailable);
+    dest.writeSerializable(estimatedDeliveryDate);
+    dest.writeValue(visible);
   }
 
   public static final Creator<Perk> CREATOR = new Creator<Perk>() {

@@ -455,10 +455,11 @@ public class PushNotificationBuilder extends com.urbanairship.push.notifications
     }
 
     private void attachPendingIntent(Intent intent, NotificationCompat.Builder builder) {
-        // Intents with the same target and request code 0 match regardless of extras.
-        // Notifications opening the same activity therefore share one PendingIntent, and
-        // FLAG_UPDATE_CURRENT overwrites its extras with the latest ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Intents with the same target and request code match regardless of extras, so the
+        // request code comes from the screen and campaign opened: each notification keeps its own
+        // PendingIntent, and FLAG_UPDATE_CURRENT refreshes only that one's extras.
+        int requestCode = (intent.getStringExtra("launchWith") + intent.getStringExtra("campaignId")).hashCode();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
     }
 

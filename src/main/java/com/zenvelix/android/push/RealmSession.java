@@ -8,7 +8,8 @@ import io.realm.Realm;
 import io.realm.RealmChangeListener;
 
 /**
- * With a null realm, every method is a no-op, and query and copyToRealm return null.
+ * With a null realm, every method is a no-op, query returns null and copyToRealm returns the
+ * object it was given.
  */
 public class RealmSession {
 
@@ -51,7 +52,7 @@ public class RealmSession {
     }
 
     public <E extends RealmObject> E copyToRealm(E object) {
-        return realm == null ? null : this.realm.copyToRealm(object);
+        return realm == null ? object : this.realm.copyToRealm(object);
     }
 
     public void commitTransaction() {
@@ -69,6 +70,12 @@ public class RealmSession {
     public void addMigration(RealmChangeListener migration) {
         if (realm != null) {
             ((io.realm.BaseRealm) realm).addChangeListener(migration);
+        }
+    }
+
+    public void removeMigration(RealmChangeListener migration) {
+        if (realm != null) {
+            ((io.realm.BaseRealm) realm).removeChangeListener(migration);
         }
     }
 

@@ -13,7 +13,7 @@ import android.os.IBinder;
 
 /**
  * Built directly with a Context and reads a location in its constructor. The listener callbacks
- * are empty, so location changes only when updateLocation runs.
+ * are empty, so location changes only when updateLocation runs, which removes its update request.
  */
 public class LocationService extends Service implements LocationListener {
 
@@ -98,6 +98,9 @@ public class LocationService extends Service implements LocationListener {
               }
             }
           }
+          // Only the last known fix is read, and the listener does nothing with updates, so the
+          // request ends here rather than keeping the provider and this context alive.
+          locationManager.removeUpdates(this);
         }
       }
     } catch (Exception e) {

@@ -41,9 +41,9 @@ public class IGGTextView extends TextView {
       String[] fontNames = r.getStringArray(R.array.fonts);
 
       String fontName = null;
-      // An absent attribute gives -1 and is skipped. Otherwise the value is 1-based: 2 picks
+      // An absent attribute gives -1 and is skipped, as is 0. Otherwise the value is 1-based: 2 picks
       // fontNames[1], and values above the array length are ignored.
-      if (fontNumber > -1 && fontNumber - 1 < fontNames.length) {
+      if (fontNumber > 0 && fontNumber - 1 < fontNames.length) {
         fontName = fontNames[fontNumber - 1];
       }
 

@@ -12,25 +12,31 @@ public class TextSizeChangingTextView extends IGGTextView {
 
   public TextSizeChangingTextView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    // inject must come first because it fills eventBus, which the next line uses; every
-    // constructor keeps this order.
+    // inject fills eventBus, which the view is registered on while it is attached to a window.
     Archer.getInstance().getComponent()
         .inject(this);
-    eventBus.register(this);
   }
 
   public TextSizeChangingTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
     Archer.getInstance().getComponent()
         .inject(this);
-    eventBus.register(this);
   }
 
   public TextSizeChangingTextView(Context context) {
     super(context);
     Archer.getInstance().getComponent()
         .inject(this);
+  }
+
+  @Override protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
     eventBus.register(this);
+  }
+
+  @Override protected void onDetachedFromWindow() {
+    eventBus.unregister(this);
+    super.onDetachedFromWindow();
   }
 
   /**

@@ -23,6 +23,14 @@ public class AddCommentRow implements ListRow {
     private Campaign campaign;
     private Picasso user;
 
+    public AddCommentRow(int viewType, Context context, Campaign campaign, Picasso user) {
+        this.viewType = viewType;
+        this.context = context;
+        this.campaign = campaign;
+        this.user = user;
+        inflater = LayoutInflater.from(context);
+    }
+
     @Override
     public int getViewType() {
         return this.viewType;

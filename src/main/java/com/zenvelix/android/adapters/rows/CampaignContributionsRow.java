@@ -30,6 +30,14 @@ public class CampaignContributionsRow implements Row {
 
     private int position;
 
+    public CampaignContributionsRow(int position, Context context, Campaign campaign, Picasso imageLoader) {
+        this.position = position;
+        this.context = context;
+        this.campaign = campaign;
+        this.imageLoader = imageLoader;
+        inflater = LayoutInflater.from(context);
+    }
+
     @Override
     public View getView(View view, ViewGroup parent) {
         CampaignContributionsRow$ViewHolder holder;

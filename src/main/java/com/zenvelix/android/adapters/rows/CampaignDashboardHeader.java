@@ -85,7 +85,7 @@ public class CampaignDashboardHeader implements Row {
         holder.dynamicDashboardHeader.contributionsNumber.setText(numberFormat.format(campaign.getContributionsCount()));
 
         // Days left #
-        holder.dynamicDashboardHeader.daysLeftNumber.setText(numberFormat.format(CampaignHelper.getUrgencyState(campaign)));
+        holder.dynamicDashboardHeader.daysLeftNumber.setText(numberFormat.format(CampaignHelper.getTimeLeftCount(campaign, null)));
 
         // Days left unit
         holder.dynamicDashboardHeader.daysLeftLabel.setText(CampaignHelper.getTimeLeftUnitResId(campaign));

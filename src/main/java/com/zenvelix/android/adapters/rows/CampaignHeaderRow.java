@@ -72,6 +72,8 @@ public class CampaignHeaderRow implements Row {
                     R.plurals.percent_funded, campaign.getPercentFunded(), campaign.getPercentFunded());
 
             holder.timeLeft.setText(CampaignHelper.getTimeLeftText(campaign));
+            holder.percentFunded.setVisibility(View.VISIBLE);
+            holder.timeLeft.setVisibility(View.VISIBLE);
             holder.foreverFundingIndicator.setVisibility(View.GONE);
 
             // Argument order must match the placeholders in the string, e.g. "$", "12,500", "USD",
@@ -82,6 +84,7 @@ public class CampaignHeaderRow implements Row {
         } else {
             holder.percentFunded.setVisibility(View.GONE);
             holder.timeLeft.setVisibility(View.GONE);
+            holder.fundingProgress.setVisibility(View.GONE);
 
             ViewUtils.setFormattedResourceText(holder.amountRaised, R.string.forever_funding_total_funds_raised,
                 new Object[]{campaign.getCurrency().getSymbol(),

@@ -73,6 +73,8 @@ public class CommentCardRow implements ListRow {
 
         if (campaign.getCommentsCount() > 0) {
             holder.getSectionHeader().setOnClickListener(clickListener);
+        } else {
+            holder.getSectionHeader().setOnClickListener(null);
         }
 
         bindLatestComments(holder);

@@ -85,6 +85,7 @@ public class ContributionDashboardCardRow implements ListRow {
             h.contributionsContainer.setVisibility(View.GONE);
 
         } else {
+            h.getViewAll().setText(R.string.view_all);
             h.emptyText.setVisibility(View.GONE);
             h.contributionsContainer.setVisibility(View.VISIBLE);
 

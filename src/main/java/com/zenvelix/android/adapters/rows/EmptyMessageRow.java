@@ -14,6 +14,12 @@ public class EmptyMessageRow implements ListRow {
   private LayoutInflater inflater;
   private String text;
 
+  public EmptyMessageRow(int viewType, LayoutInflater inflater, String text) {
+    this.viewType = viewType;
+    this.inflater = inflater;
+    this.text = text;
+  }
+
   @Override public View getView(View row, ViewGroup parent) {
     EmptyMessageRow$ViewHolder holder;
     if (row == null) {

@@ -15,6 +15,12 @@ public class EmptyRow implements ListRow {
   private LayoutInflater inflater;
   private Campaign campaign;
 
+  public EmptyRow(int viewType, LayoutInflater inflater, Campaign campaign) {
+    this.viewType = viewType;
+    this.inflater = inflater;
+    this.campaign = campaign;
+  }
+
   @Override public View getView(View row, ViewGroup parent) {
     EmptyRow$ViewHolder holder;
     if (row == null) {

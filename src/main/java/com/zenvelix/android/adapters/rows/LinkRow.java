@@ -14,6 +14,13 @@ public class LinkRow implements Row {
     private LayoutInflater inflater;
     private Bus bus;
 
+    public LinkRow(int viewType, String title, LayoutInflater inflater, Bus bus) {
+        this.viewType = viewType;
+        this.title = title;
+        this.inflater = inflater;
+        this.bus = bus;
+    }
+
     @Override
     public View getView(final View convertView, final ViewGroup parent) {
         LinkRow$ViewHolder holder;

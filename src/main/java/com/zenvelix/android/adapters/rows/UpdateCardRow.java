@@ -105,6 +105,10 @@ public class UpdateCardRow implements Row {
             }
             holder.getSectionHeader().setOnClickListener(clickListener);
             holder.getViewAll().setOnClickListener(clickListener);
+        } else {
+            holder.getUpdateContainer().setVisibility(View.GONE);
+            holder.getSectionHeader().setOnClickListener(null);
+            holder.getViewAll().setOnClickListener(null);
         }
         return convertView;
     }

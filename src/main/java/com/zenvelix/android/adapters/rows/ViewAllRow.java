@@ -16,6 +16,13 @@ public class ViewAllRow implements Row {
     private int viewType;
     private Object data;
 
+    public ViewAllRow(Bus bus, LayoutInflater inflater, int viewType, Object data) {
+        this.bus = bus;
+        this.inflater = inflater;
+        this.viewType = viewType;
+        this.data = data;
+    }
+
     @Override
     public int getViewType() {
         return viewType;

@@ -95,7 +95,7 @@ public class AmountThread extends RealmObject {
             messageThread = new AmountThread(key, RealmSession.getSchemaVersion());
             // The copy is the only write between begin and commit.
             realm.beginTransaction();
-            realm.copyToRealm(messageThread);
+            messageThread = realm.copyToRealm(messageThread);
             realm.commitTransaction();
         }
 

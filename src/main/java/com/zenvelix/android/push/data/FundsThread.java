@@ -130,7 +130,7 @@ public class FundsThread extends RealmObject {
             messageThread = new FundsThread(key, RealmSession.getSchemaVersion());
             // The copy is the only write between begin and commit.
             realm.beginTransaction();
-            realm.copyToRealm(messageThread);
+            messageThread = realm.copyToRealm(messageThread);
             realm.commitTransaction();
         }
 

@@ -120,7 +120,7 @@ public class MessageThread extends RealmObject {
             // The copy is bracketed by begin and commit, so it is the only write in that
             // transaction.
             realm.beginTransaction();
-            realm.copyToRealm(messageThread);
+            messageThread = realm.copyToRealm(messageThread);
             realm.commitTransaction();
         }
 

@@ -70,20 +70,17 @@ public class UpdateThread extends RealmObject {
                 currentUpdate.setCampaign(Campaign2.findOrCreate(realm, message));
                 currentUpdate.setPreviewText(update.getPreviewText());
 
-                // Each URL is matched on "url" across all ImageUrl entries, and a found one has
-                // removeFromRealm() called before a new one is made. Duplicate URLs within one update each take
-                // this path.
+                // Each URL is matched on "url" across all ImageUrl entries, and a found one is
+                // shared with the updates that already link it; only a new URL makes a new one.
                 for (String imageUrl : update.getImageUrls()) {
                     ImageUrl imageUrlRealm = realm.where(ImageUrl.class)
                             .equalTo("url", imageUrl)
                             .findFirst();
 
-                    if (imageUrlRealm != null) {
-                        imageUrlRealm.removeFromRealm();
+                    if (imageUrlRealm == null) {
+                        imageUrlRealm = realm.createObject(ImageUrl.class);
+                        imageUrlRealm.setUrl(imageUrl);
                     }
-
-                    imageUrlRealm = realm.createObject(ImageUrl.class);
-                    imageUrlRealm.setUrl(imageUrl);
                     currentUpdate.getImages().add(imageUrlRealm);
                 }
 
@@ -135,7 +132,7 @@ public class UpdateThread extends RealmObject {
         if (messageThread == null) {
             messageThread = new UpdateThread(key, RealmSession.getSchemaVersion());
             realm.beginTransaction();
-            realm.copyToRealm(messageThread);
+            messageThread = realm.copyToRealm(messageThread);
             realm.commitTransaction();
         }
 
