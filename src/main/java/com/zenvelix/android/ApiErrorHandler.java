@@ -1,5 +1,6 @@
 package com.zenvelix.android;
 
+import com.squareup.otto.Bus;
 import com.zenvelix.android.helpers.AccessTokenStore;
 import com.zenvelix.android.models.MessageValidationException;
 import com.zenvelix.android.models.bus.ApiErrorEvent;
@@ -15,11 +16,13 @@ import java.io.InterruptedIOException;
 import retrofit.ErrorHandler;
 import retrofit.RetrofitError;
 
+import timber.log.Timber;
+
 public class ApiErrorHandler implements ErrorHandler {
 
-    private final com.squareup.otto.Bus bus;
+    private final Bus bus;
 
-    public ApiErrorHandler(com.squareup.otto.Bus bus) {
+    public ApiErrorHandler(Bus bus) {
         this.bus = bus;
     }
 
@@ -35,7 +38,7 @@ public class ApiErrorHandler implements ErrorHandler {
             if (error.getKind().equals(RetrofitError.Kind.NETWORK)) {
                 bus.post(new NoHostErrorEvent(error.getUrl()));
             } else if ((error.getCause() != null) && (error.getCause().getClass() == InterruptedIOException.class)) {
-                timber.log.Timber.e(error.getCause(), "The kind of error is %s with message %s on url %s", error.getKind(), error.getMessage(), error.getUrl());
+                Timber.e(error.getCause(), "The kind of error is %s with message %s on url %s", error.getKind(), error.getMessage(), error.getUrl());
             } else {
 
                 // Any exception here, including one from a null getResponse(), falls to the catch
@@ -58,17 +61,17 @@ public class ApiErrorHandler implements ErrorHandler {
                             try {
                                 bus.post(new ValidationErrorEvent(error));
                             } catch (MessageValidationException mve) {
-                                timber.log.Timber.e(mve, mve.getMessage());
+                                Timber.e(mve, mve.getMessage());
                                 bus.post(new ApiErrorEvent(error));
                             }
                             break;
 
                         default:
-                            timber.log.Timber.e(error.getCause(), "The kind of error is %s with message %s on url %s", error.getKind(), error.getMessage(), error.getUrl());
+                            Timber.e(error.getCause(), "The kind of error is %s with message %s on url %s", error.getKind(), error.getMessage(), error.getUrl());
                             bus.post(new ApiErrorEvent(error));
                     }
                 } catch (Exception e) {
-                    timber.log.Timber.e(e, "The kind of error is %s with message %s on url %s", error.getKind(), error.getMessage(), error.getUrl());
+                    Timber.e(e, "The kind of error is %s with message %s on url %s", error.getKind(), error.getMessage(), error.getUrl());
                     bus.post(new ApiErrorEvent(error));
                 }
             }

@@ -3,14 +3,18 @@ package com.zenvelix.android;
 import com.squareup.okhttp.OkHttpClient;
 import com.zenvelix.android.models.ApiSession;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds an ApiSession from the client provider on every get() call, with no caching.
  */
-public final class ApiSessionFactory implements dagger.internal.Factory<ApiSession> {
+public final class ApiSessionFactory implements Factory<ApiSession> {
   private final AppModule module;
-  private final javax.inject.Provider<OkHttpClient> provider;
+  private final Provider<OkHttpClient> provider;
 
-  public ApiSessionFactory(AppModule module, javax.inject.Provider<OkHttpClient> provider) {
+  public ApiSessionFactory(AppModule module, Provider<OkHttpClient> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -26,7 +30,7 @@ public final class ApiSessionFactory implements dagger.internal.Factory<ApiSessi
     return result;
   }
 
-  public static dagger.internal.Factory<ApiSession> create(AppModule module, javax.inject.Provider<OkHttpClient> provider) {
+  public static Factory<ApiSession> create(AppModule module, Provider<OkHttpClient> provider) {
     return new ApiSessionFactory(module, provider);
   }
 }

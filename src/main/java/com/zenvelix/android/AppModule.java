@@ -1,8 +1,9 @@
 package com.zenvelix.android;
 
+import com.squareup.okhttp.Cache;
 import com.squareup.okhttp.OkHttpClient;
+import com.squareup.otto.Bus;
 import com.squareup.picasso.OkHttpDownloader;
-import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Picasso;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -38,11 +39,11 @@ public class AppModule {
         return new GsonConverter(gson);
     }
 
-    IGGService provideIggService(com.squareup.otto.Bus bus) {
+    IGGService provideIggService(Bus bus) {
         return new IGGService(bus);
     }
 
-    com.squareup.otto.Bus provideBus() {
+    Bus provideBus() {
         // Each call returns a new MainThreadBus. The same bus is shared only where one provided
         // instance is passed around.
         return new MainThreadBus();
@@ -58,7 +59,7 @@ public class AppModule {
         // instance.
         File httpCacheDirectory = ViewUtils.getCacheDirectory(Archer.getInstance());
         // The cache size is derived from the chosen directory by ViewUtils.calculateCacheSize.
-        okHttpClient.setCache(new com.squareup.okhttp.Cache(httpCacheDirectory, ViewUtils.calculateCacheSize(httpCacheDirectory)));
+        okHttpClient.setCache(new Cache(httpCacheDirectory, ViewUtils.calculateCacheSize(httpCacheDirectory)));
 
         return okHttpClient;
     }
@@ -67,9 +68,9 @@ public class AppModule {
         return new ApiSession(client);
     }
 
-    Picasso provideRestAdapter(OkHttpClient client) {
+    Picasso providePicasso(OkHttpClient client) {
         return new Picasso.Builder(Archer.getInstance()).downloader(new OkHttpDownloader(client)).build();
     }
 
-    ApiErrorHandler provideEventHandler(com.squareup.otto.Bus bus) { return new ApiErrorHandler(bus); }
+    ApiErrorHandler provideEventHandler(Bus bus) { return new ApiErrorHandler(bus); }
 }

@@ -1,6 +1,7 @@
 package com.zenvelix.android;
 
 import com.squareup.okhttp.OkHttpClient;
+import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.zenvelix.android.activities.AuthenticationActivity;
@@ -105,6 +106,12 @@ import com.zenvelix.android.widgets.TextSizeMembersInjector;
 
 import retrofit.converter.GsonConverter;
 
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+
+import javax.inject.Provider;
+
 /**
  * Hand-wired dependency graph behind AppComponent. Every provider and members-injector is built
  * once in initialize(), and all inject() calls reuse it, so objects injected through one component
@@ -115,68 +122,68 @@ final public class ApplicationComponentImpl implements AppComponent {
    * Each provider field must be assigned before the first factory line that reads it, because the
    * field's current value is what gets passed.
    */
-  private javax.inject.Provider<com.squareup.otto.Bus> busProvider;
-  private javax.inject.Provider<IGGService> iggServiceProvider;
-  private javax.inject.Provider<Gson> gsonProvider;
-  private javax.inject.Provider<GsonConverter> gsonConverterProvider;
-  private javax.inject.Provider<Picasso> restAdapterProvider;
-  private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
-  private javax.inject.Provider<ApiErrorHandler> errorHandlerProvider;
-  private javax.inject.Provider<ApiSession> apiSessionProvider;
+  private Provider<Bus> busProvider;
+  private Provider<IGGService> iggServiceProvider;
+  private Provider<Gson> gsonProvider;
+  private Provider<GsonConverter> gsonConverterProvider;
+  private Provider<Picasso> picassoProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
+  private Provider<ApiErrorHandler> errorHandlerProvider;
+  private Provider<ApiSession> apiSessionProvider;
   /**
    * One members-injector per injectable type. The inject() methods below only delegate to these.
    */
-  private dagger.MembersInjector<Archer> archerMembersInjector;
-  private dagger.MembersInjector<IGGService> iggServiceMembersInjector;
-  private dagger.MembersInjector<CampaignEndingService> campaignEndingServiceInjector;
-  private dagger.MembersInjector<PushNotificationBuilder> pushInjector;
-  private dagger.MembersInjector<BaseActivity> activityBaseInjector;
-  private dagger.MembersInjector<FullscreenVideoActivity> fullscreenVideoActivityInjector;
-  private dagger.MembersInjector<AuthenticationActivity> authenticationActivityInjector;
-  private dagger.MembersInjector<FragmentNavigationActivity> fragmentNavigationActivityInjector;
-  private dagger.MembersInjector<SearchResultsActivity> searchResultsActivityInjector;
-  private dagger.MembersInjector<CampaignActivity> campaignActivityInjector;
-  private dagger.MembersInjector<DrawerActivity> drawerActivityInjector;
-  private dagger.MembersInjector<BaseFragment> baseFragmentInjector;
-  private dagger.MembersInjector<PaginatedListFragment> paginatedListFragmentInjector;
-  private dagger.MembersInjector<CampaignListFragment> campaignListFragmentInjector;
-  private dagger.MembersInjector<CampaignFragment> campaignFragmentInjector;
-  private dagger.MembersInjector<SignUpFragment> signUpFragmentInjector;
-  private dagger.MembersInjector<CampaignUpdatesFragment> campaignUpdatesFragmentInjector;
-  private dagger.MembersInjector<ContributionsFragment> contributionsFragmentInjector;
-  private dagger.MembersInjector<CommentsFragment> commentsFragmentInjector;
-  private dagger.MembersInjector<ProfileFragment> profileFragmentInjector;
-  private dagger.MembersInjector<LoginWallFragment> loginWallFragmentInjector;
-  private dagger.MembersInjector<LoginFragment> loginFragmentInjector;
-  private dagger.MembersInjector<CampaignDashboardFragment> campaignDashboardFragmentInjector;
-  private dagger.MembersInjector<ActivitiesFragment> activitiesFragmentInjector;
-  private dagger.MembersInjector<PaginatedFragment> paginatedFragmentInjector;
-  private dagger.MembersInjector<CampaignUpdateWebViewFragment> campaignUpdateWebViewFragmentInjector;
-  private dagger.MembersInjector<SettingsFragment> settingsFragmentInjector;
-  private dagger.MembersInjector<CampaignAdapter> campaignAdapterInjector;
-  private dagger.MembersInjector<CampaignListAdapter> campaignListAdapterInjector;
-  private dagger.MembersInjector<CommentsAdapter> commentsAdapterInjector;
-  private dagger.MembersInjector<ExploreCategoriesAdapter> exploreCategoriesAdapterInjector;
-  private dagger.MembersInjector<ContributionsAdapter> contributionsAdapterInjector;
-  private dagger.MembersInjector<ContributionListAdapter> contributionListAdapterInjector;
-  private dagger.MembersInjector<CampaignUpdatesAdapter> campaignUpdatesAdapterInjector;
-  private dagger.MembersInjector<CategorySelectionRecyclerAdapter> categorySelectionRecyclerAdapterInjector;
-  private dagger.MembersInjector<DashboardAdapter> dashboardAdapterInjector;
-  private dagger.MembersInjector<NavigationDrawerAdapter> navigationDrawerAdapterInjector;
-  private dagger.MembersInjector<IGGRequestInterceptor> requestInterceptorInjector;
-  private dagger.MembersInjector<ValidationErrorEvent> validationErrorEventInjector;
-  private dagger.MembersInjector<TransparentSectionRow> transparentSectionRowInjector;
-  private dagger.MembersInjector<ForeverFundingHeaderRow> foreverFundingHeaderRowInjector;
-  private dagger.MembersInjector<FollowedCategoryCell> followedCategoryCellInjector;
-  private dagger.MembersInjector<DashboardTransparentSectionRow> dashboardTransparentSectionRowInjector;
-  private dagger.MembersInjector<ActivityUpdateRow> activityUpdateRowInjector;
-  private dagger.MembersInjector<SearchEndingCampaignRow> searchEndingCampaignRowInjector;
-  private dagger.MembersInjector<TextSizeChangingTextView> textSizeChangingTextViewInjector;
-  private dagger.MembersInjector<CommentCardRow> commentCardRowInjector;
-  private dagger.MembersInjector<UpdateCardRow> updateCardRowInjector;
-  private dagger.MembersInjector<ContributionDashboardCardRow> contributionDashboardCardRowInjector;
-  private dagger.MembersInjector<UpdateHeaderHolder> updateHeaderHolderInjector;
-  private dagger.MembersInjector<ProgressWebViewClient> progressWebViewClientInjector;
+  private MembersInjector<Archer> archerMembersInjector;
+  private MembersInjector<IGGService> iggServiceMembersInjector;
+  private MembersInjector<CampaignEndingService> campaignEndingServiceInjector;
+  private MembersInjector<PushNotificationBuilder> pushInjector;
+  private MembersInjector<BaseActivity> activityBaseInjector;
+  private MembersInjector<FullscreenVideoActivity> fullscreenVideoActivityInjector;
+  private MembersInjector<AuthenticationActivity> authenticationActivityInjector;
+  private MembersInjector<FragmentNavigationActivity> fragmentNavigationActivityInjector;
+  private MembersInjector<SearchResultsActivity> searchResultsActivityInjector;
+  private MembersInjector<CampaignActivity> campaignActivityInjector;
+  private MembersInjector<DrawerActivity> drawerActivityInjector;
+  private MembersInjector<BaseFragment> baseFragmentInjector;
+  private MembersInjector<PaginatedListFragment> paginatedListFragmentInjector;
+  private MembersInjector<CampaignListFragment> campaignListFragmentInjector;
+  private MembersInjector<CampaignFragment> campaignFragmentInjector;
+  private MembersInjector<SignUpFragment> signUpFragmentInjector;
+  private MembersInjector<CampaignUpdatesFragment> campaignUpdatesFragmentInjector;
+  private MembersInjector<ContributionsFragment> contributionsFragmentInjector;
+  private MembersInjector<CommentsFragment> commentsFragmentInjector;
+  private MembersInjector<ProfileFragment> profileFragmentInjector;
+  private MembersInjector<LoginWallFragment> loginWallFragmentInjector;
+  private MembersInjector<LoginFragment> loginFragmentInjector;
+  private MembersInjector<CampaignDashboardFragment> campaignDashboardFragmentInjector;
+  private MembersInjector<ActivitiesFragment> activitiesFragmentInjector;
+  private MembersInjector<PaginatedFragment> paginatedFragmentInjector;
+  private MembersInjector<CampaignUpdateWebViewFragment> campaignUpdateWebViewFragmentInjector;
+  private MembersInjector<SettingsFragment> settingsFragmentInjector;
+  private MembersInjector<CampaignAdapter> campaignAdapterInjector;
+  private MembersInjector<CampaignListAdapter> campaignListAdapterInjector;
+  private MembersInjector<CommentsAdapter> commentsAdapterInjector;
+  private MembersInjector<ExploreCategoriesAdapter> exploreCategoriesAdapterInjector;
+  private MembersInjector<ContributionsAdapter> contributionsAdapterInjector;
+  private MembersInjector<ContributionListAdapter> contributionListAdapterInjector;
+  private MembersInjector<CampaignUpdatesAdapter> campaignUpdatesAdapterInjector;
+  private MembersInjector<CategorySelectionRecyclerAdapter> categorySelectionRecyclerAdapterInjector;
+  private MembersInjector<DashboardAdapter> dashboardAdapterInjector;
+  private MembersInjector<NavigationDrawerAdapter> navigationDrawerAdapterInjector;
+  private MembersInjector<IGGRequestInterceptor> requestInterceptorInjector;
+  private MembersInjector<ValidationErrorEvent> validationErrorEventInjector;
+  private MembersInjector<TransparentSectionRow> transparentSectionRowInjector;
+  private MembersInjector<ForeverFundingHeaderRow> foreverFundingHeaderRowInjector;
+  private MembersInjector<FollowedCategoryCell> followedCategoryCellInjector;
+  private MembersInjector<DashboardTransparentSectionRow> dashboardTransparentSectionRowInjector;
+  private MembersInjector<ActivityUpdateRow> activityUpdateRowInjector;
+  private MembersInjector<SearchEndingCampaignRow> searchEndingCampaignRowInjector;
+  private MembersInjector<TextSizeChangingTextView> textSizeChangingTextViewInjector;
+  private MembersInjector<CommentCardRow> commentCardRowInjector;
+  private MembersInjector<UpdateCardRow> updateCardRowInjector;
+  private MembersInjector<ContributionDashboardCardRow> contributionDashboardCardRowInjector;
+  private MembersInjector<UpdateHeaderHolder> updateHeaderHolderInjector;
+  private MembersInjector<ProgressWebViewClient> progressWebViewClientInjector;
   /**
    * Reached through ComponentBuilder.build(), which makes sure appModule is non-null before
    * initialize() reads it.
@@ -212,90 +219,90 @@ final public class ApplicationComponentImpl implements AppComponent {
   private void initialize(final ComponentBuilder builder) {
     // busProvider comes first because the IGGService provider, the error handler and most
     // activity, fragment, adapter and row injectors take it.
-    this.busProvider = dagger.internal.ScopedProvider.create(BusFactory.create(builder.appModule));
-    this.iggServiceProvider = dagger.internal.ScopedProvider.create(IGGServiceFactory.create(builder.appModule, busProvider));
+    this.busProvider = ScopedProvider.create(BusFactory.create(builder.appModule));
+    this.iggServiceProvider = ScopedProvider.create(IGGServiceFactory.create(builder.appModule, busProvider));
     // gsonProvider must be assigned before gsonConverterProvider, which is built from it.
-    this.gsonProvider = dagger.internal.ScopedProvider.create(GsonFactory.create(builder.appModule));
-    this.gsonConverterProvider = dagger.internal.ScopedProvider.create(GsonConverterFactory.create(builder.appModule, gsonProvider));
+    this.gsonProvider = ScopedProvider.create(GsonFactory.create(builder.appModule));
+    this.gsonConverterProvider = ScopedProvider.create(GsonConverterFactory.create(builder.appModule, gsonProvider));
     // Archer's injector needs iggServiceProvider, busProvider and both Gson providers, all
     // assigned above it.
-    this.archerMembersInjector = ArcherMembersInjector.create(dagger.internal.MembersInjectors.noOp(), iggServiceProvider, busProvider, gsonConverterProvider, gsonProvider);
-    this.okHttpClientProvider = dagger.internal.ScopedProvider.create(OkHttpClientFactory.create(builder.appModule));
+    this.archerMembersInjector = ArcherMembersInjector.create(MembersInjectors.noOp(), iggServiceProvider, busProvider, gsonConverterProvider, gsonProvider);
+    this.okHttpClientProvider = ScopedProvider.create(OkHttpClientFactory.create(builder.appModule));
     // The ApiErrorHandler provider is given the same busProvider as the screens and views.
-    this.errorHandlerProvider = dagger.internal.ScopedProvider.create(EventHandlerFactory.create(builder.appModule, busProvider));
-    this.apiSessionProvider = dagger.internal.ScopedProvider.create(ApiSessionFactory.create(builder.appModule, okHttpClientProvider));
+    this.errorHandlerProvider = ScopedProvider.create(EventHandlerFactory.create(builder.appModule, busProvider));
+    this.apiSessionProvider = ScopedProvider.create(ApiSessionFactory.create(builder.appModule, okHttpClientProvider));
     // IGGService members need five providers, including errorHandlerProvider and
     // apiSessionProvider, so this line has to stay below both.
     this.iggServiceMembersInjector = IGGService_MembersInjector.create(gsonProvider, gsonConverterProvider, okHttpClientProvider, errorHandlerProvider, apiSessionProvider);
-    // restAdapterProvider also reads okHttpClientProvider and must stay below it. It feeds most
+    // picassoProvider also reads okHttpClientProvider and must stay below it. It feeds most
     // adapters, rows and several fragments.
-    this.restAdapterProvider = dagger.internal.ScopedProvider.create(RestAdapterFactory.create(builder.appModule, okHttpClientProvider));
-    this.campaignEndingServiceInjector = CampaignEndingServiceInjector.create(dagger.internal.MembersInjectors.noOp(), gsonProvider, restAdapterProvider);
-    this.pushInjector = PushNotificationBuilder_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider);
+    this.picassoProvider = ScopedProvider.create(PicassoFactory.create(builder.appModule, okHttpClientProvider));
+    this.campaignEndingServiceInjector = CampaignEndingServiceInjector.create(MembersInjectors.noOp(), gsonProvider, picassoProvider);
+    this.pushInjector = PushNotificationBuilder_MembersInjector.create(MembersInjectors.noOp(), picassoProvider);
     // Base injector for activities. The activity injectors below take it as their first argument,
     // so base members are filled together with their own.
-    this.activityBaseInjector = BaseActivityInjector.create(dagger.internal.MembersInjectors.noOp(), busProvider, iggServiceProvider);
+    this.activityBaseInjector = BaseActivityInjector.create(MembersInjectors.noOp(), busProvider, iggServiceProvider);
     this.fullscreenVideoActivityInjector = FullscreenVideoActivityInjector.create(activityBaseInjector, gsonProvider, busProvider);
     this.authenticationActivityInjector = AuthenticationActivityInjector.create(activityBaseInjector, busProvider);
     this.fragmentNavigationActivityInjector = FragmentNavigationActivityInjector.create(activityBaseInjector, gsonProvider);
     // SearchResultsActivity has no providers of its own. Its injector is derived from
     // activityBaseInjector alone.
-    this.searchResultsActivityInjector = dagger.internal.MembersInjectors.delegatingTo(activityBaseInjector);
+    this.searchResultsActivityInjector = MembersInjectors.delegatingTo(activityBaseInjector);
     // CampaignActivity and DrawerActivity chain through fragmentNavigationActivityInjector, which
     // chains through activityBaseInjector. Both parents must be assigned first.
     this.campaignActivityInjector = CampaignActivityInjector.create(fragmentNavigationActivityInjector, busProvider);
-    this.drawerActivityInjector = DrawerActivityInjector.create(fragmentNavigationActivityInjector, busProvider, restAdapterProvider, gsonConverterProvider, iggServiceProvider);
+    this.drawerActivityInjector = DrawerActivityInjector.create(fragmentNavigationActivityInjector, busProvider, picassoProvider, gsonConverterProvider, iggServiceProvider);
     // Root of the fragment chain, built on busProvider only.
-    this.baseFragmentInjector = BaseFragmentMembersInjector.create(dagger.internal.MembersInjectors.noOp(), busProvider);
+    this.baseFragmentInjector = BaseFragmentMembersInjector.create(MembersInjectors.noOp(), busProvider);
     // PaginatedListFragment has no inject() method. This injector only serves as the parent for
     // the campaign list, updates, contributions, comments and profile fragments.
-    this.paginatedListFragmentInjector = dagger.internal.MembersInjectors.delegatingTo(baseFragmentInjector);
+    this.paginatedListFragmentInjector = MembersInjectors.delegatingTo(baseFragmentInjector);
     this.campaignListFragmentInjector = CampaignListFragmentMembersInjector.create(paginatedListFragmentInjector, iggServiceProvider, busProvider, gsonConverterProvider, gsonProvider);
-    this.campaignFragmentInjector = CampaignFragmentMembersInjector.create(baseFragmentInjector, iggServiceProvider, gsonConverterProvider, gsonProvider, restAdapterProvider);
-    this.signUpFragmentInjector = SignUpFragmentMembersInjector.create(baseFragmentInjector, iggServiceProvider, restAdapterProvider);
+    this.campaignFragmentInjector = CampaignFragmentMembersInjector.create(baseFragmentInjector, iggServiceProvider, gsonConverterProvider, gsonProvider, picassoProvider);
+    this.signUpFragmentInjector = SignUpFragmentMembersInjector.create(baseFragmentInjector, iggServiceProvider, picassoProvider);
     this.campaignUpdatesFragmentInjector = CampaignUpdatesFragmentMembersInjector.create(paginatedListFragmentInjector, gsonProvider, iggServiceProvider, gsonConverterProvider);
     this.contributionsFragmentInjector = ContributionsFragmentMembersInjector.create(paginatedListFragmentInjector, gsonProvider, gsonConverterProvider, iggServiceProvider);
-    this.commentsFragmentInjector = CommentsFragmentMembersInjector.create(paginatedListFragmentInjector, gsonConverterProvider, gsonProvider, iggServiceProvider, restAdapterProvider);
+    this.commentsFragmentInjector = CommentsFragmentMembersInjector.create(paginatedListFragmentInjector, gsonConverterProvider, gsonProvider, iggServiceProvider, picassoProvider);
     this.profileFragmentInjector = ProfileFragmentMembersInjector.create(paginatedListFragmentInjector, iggServiceProvider, gsonConverterProvider, gsonProvider);
-    this.loginWallFragmentInjector = LoginWallFragmentMembersInjector.create(baseFragmentInjector, restAdapterProvider);
-    this.loginFragmentInjector = LoginFragmentMembersInjector.create(baseFragmentInjector, restAdapterProvider);
-    this.campaignDashboardFragmentInjector = CampaignDashboardFragmentMembersInjector.create(baseFragmentInjector, iggServiceProvider, gsonConverterProvider, gsonProvider, restAdapterProvider);
+    this.loginWallFragmentInjector = LoginWallFragmentMembersInjector.create(baseFragmentInjector, picassoProvider);
+    this.loginFragmentInjector = LoginFragmentMembersInjector.create(baseFragmentInjector, picassoProvider);
+    this.campaignDashboardFragmentInjector = CampaignDashboardFragmentMembersInjector.create(baseFragmentInjector, iggServiceProvider, gsonConverterProvider, gsonProvider, picassoProvider);
     // This chain is separate from paginatedListFragmentInjector. ActivitiesFragment builds on it,
     // so this line must come before the ActivitiesFragment injector.
     this.paginatedFragmentInjector = PaginatedFragmentMembersInjector.create(baseFragmentInjector, gsonConverterProvider);
     this.activitiesFragmentInjector = ActivitiesFragmentMembersInjector.create(paginatedFragmentInjector, iggServiceProvider);
     this.campaignUpdateWebViewFragmentInjector = CampaignUpdateWebViewFragmentMembersInjector.create(baseFragmentInjector, iggServiceProvider, gsonConverterProvider);
     this.settingsFragmentInjector = SettingsFragmentMembersInjector.create(baseFragmentInjector, gsonProvider);
-    // Adapter injectors all depend on restAdapterProvider. Some also take busProvider, and the
+    // Adapter injectors all depend on picassoProvider. Some also take busProvider, and the
     // argument order follows each injector's create() signature.
-    this.campaignAdapterInjector = CampaignAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider, busProvider);
-    this.campaignListAdapterInjector = CampaignListAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider);
-    this.commentsAdapterInjector = CommentsAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider);
-    this.exploreCategoriesAdapterInjector = ExploreCategoriesAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider);
-    this.contributionsAdapterInjector = ContributionsAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider);
-    this.contributionListAdapterInjector = ContributionListAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), busProvider, restAdapterProvider);
-    this.campaignUpdatesAdapterInjector = CampaignUpdatesAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider, busProvider);
-    this.categorySelectionRecyclerAdapterInjector = CategorySelectionRecyclerAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider);
-    this.navigationDrawerAdapterInjector = NavigationDrawerAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), busProvider, restAdapterProvider);
-    this.dashboardAdapterInjector = DashboardAdapter_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), restAdapterProvider, busProvider);
+    this.campaignAdapterInjector = CampaignAdapter_MembersInjector.create(MembersInjectors.noOp(), picassoProvider, busProvider);
+    this.campaignListAdapterInjector = CampaignListAdapter_MembersInjector.create(MembersInjectors.noOp(), picassoProvider);
+    this.commentsAdapterInjector = CommentsAdapter_MembersInjector.create(MembersInjectors.noOp(), picassoProvider);
+    this.exploreCategoriesAdapterInjector = ExploreCategoriesAdapter_MembersInjector.create(MembersInjectors.noOp(), picassoProvider);
+    this.contributionsAdapterInjector = ContributionsAdapter_MembersInjector.create(MembersInjectors.noOp(), picassoProvider);
+    this.contributionListAdapterInjector = ContributionListAdapter_MembersInjector.create(MembersInjectors.noOp(), busProvider, picassoProvider);
+    this.campaignUpdatesAdapterInjector = CampaignUpdatesAdapter_MembersInjector.create(MembersInjectors.noOp(), picassoProvider, busProvider);
+    this.categorySelectionRecyclerAdapterInjector = CategorySelectionRecyclerAdapter_MembersInjector.create(MembersInjectors.noOp(), picassoProvider);
+    this.navigationDrawerAdapterInjector = NavigationDrawerAdapter_MembersInjector.create(MembersInjectors.noOp(), busProvider, picassoProvider);
+    this.dashboardAdapterInjector = DashboardAdapter_MembersInjector.create(MembersInjectors.noOp(), picassoProvider, busProvider);
     // The request interceptor's injector takes no leading parent argument, only iggServiceProvider
     // and gsonProvider.
     this.requestInterceptorInjector = IGGRequestInterceptor_MembersInjector.create(iggServiceProvider, gsonProvider);
-    this.validationErrorEventInjector = ValidationErrorEvent_MembersInjector.create(dagger.internal.MembersInjectors.noOp(), gsonProvider, iggServiceProvider);
+    this.validationErrorEventInjector = ValidationErrorEvent_MembersInjector.create(MembersInjectors.noOp(), gsonProvider, iggServiceProvider);
     // Row and cell injectors take only their providers, with no leading parent argument, unlike
     // the adapters above.
     this.transparentSectionRowInjector = EventRowInjector.create(busProvider);
-    this.foreverFundingHeaderRowInjector = ForeverFundingHeaderRowInjector.create(restAdapterProvider);
+    this.foreverFundingHeaderRowInjector = ForeverFundingHeaderRowInjector.create(picassoProvider);
     this.followedCategoryCellInjector = FollowedCategoryCellInjector.create(busProvider);
-    this.textSizeChangingTextViewInjector = TextSizeMembersInjector.create(dagger.internal.MembersInjectors.noOp(), busProvider);
+    this.textSizeChangingTextViewInjector = TextSizeMembersInjector.create(MembersInjectors.noOp(), busProvider);
     this.commentCardRowInjector = CommentCardRowInjector.create(busProvider);
     this.contributionDashboardCardRowInjector = ContributionDashboardCardRowInjector.create(busProvider);
     this.searchEndingCampaignRowInjector = SearchEndingCampaignRowInjector.create(busProvider);
     this.dashboardTransparentSectionRowInjector = DashboardTransparentSectionRowInjector.create(busProvider);
-    this.activityUpdateRowInjector = ActivityUpdateRowMembersInjector.create(restAdapterProvider, busProvider);
+    this.activityUpdateRowInjector = ActivityUpdateRowMembersInjector.create(picassoProvider, busProvider);
     this.updateCardRowInjector = UpdateCardRowInjector.create(busProvider);
-    this.updateHeaderHolderInjector = UpdateHeaderHolderMembersInjector.create(busProvider, restAdapterProvider);
-    this.progressWebViewClientInjector = WebViewClientMembersInjector.create(dagger.internal.MembersInjectors.noOp(), busProvider);
+    this.updateHeaderHolderInjector = UpdateHeaderHolderMembersInjector.create(busProvider, picassoProvider);
+    this.progressWebViewClientInjector = WebViewClientMembersInjector.create(MembersInjectors.noOp(), busProvider);
   }
 
   /**

@@ -18,6 +18,8 @@ import com.facebook.FacebookSdk;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.zenvelix.android.helpers.AnalyticsTracker;
 import com.zenvelix.android.helpers.CampaignEndingHelper;
 import com.zenvelix.android.helpers.ViewUtils;
@@ -33,7 +35,7 @@ import com.zenvelix.android.push.PushNotificationBuilder;
 import com.zenvelix.android.push.RealmFactory;
 import com.zenvelix.android.push.RealmSession;
 import com.zenvelix.android.services.CampaignNotifier;
-import com.urbanairship.UAirship;
+import com.urbanairship.AirshipConfigOptions;
 import com.urbanairship.UAirship;
 
 import java.util.HashMap;
@@ -44,6 +46,10 @@ import java.util.Set;
 import java.util.UUID;
 
 import retrofit.converter.GsonConverter;
+
+import io.fabric.sdk.android.Fabric;
+
+import timber.log.Timber;
 
 /**
  * Main application class. Loads basic dependencies via Dagger, handles wide-reaching events from the event bus
@@ -64,14 +70,14 @@ public class Archer extends Application {
 
     IGGService service;
 
-    com.squareup.otto.Bus bus;
+    Bus bus;
 
     GsonConverter gsonConverter;
 
     Gson gson;
 
     private AppComponent component;
-    private RealmSession pushHandler;
+    private RealmSession realmSession;
 
     /**
      * @return the existing instance of the Application
@@ -181,9 +187,9 @@ public class Archer extends Application {
         super.onCreate();
 
         // instance must be set before injection, because AppModule.provideOkHttpClient and
-        // provideRestAdapter call Archer.getInstance() while building dependencies.
+        // providePicasso call Archer.getInstance() while building dependencies.
         initCrashlytics();
-        timber.log.Timber.plant(new CrashlyticsLoggingTree(this));
+        Timber.plant(new CrashlyticsLoggingTree(this));
         instance = this;
 
         component = ApplicationComponentImpl.create();
@@ -251,19 +257,19 @@ public class Archer extends Application {
     /**
      * Display a toast notification for the user in case of an api error.
      */
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void onApiError(ApiErrorEvent event) {
         // An ArrayIndexOutOfBoundsException thrown while showing or logging the error is logged
         // instead of crashing the app.
         try {
             Toast.makeText(this, event.getMessage(), Toast.LENGTH_LONG).show();
-            timber.log.Timber.e(event.getError().getCause(), "The message %s, the error %s", event.getMessage(), event.getErrorMessage());
+            Timber.e(event.getError().getCause(), "The message %s, the error %s", event.getMessage(), event.getErrorMessage());
         } catch (ArrayIndexOutOfBoundsException e) {
-            timber.log.Timber.e(e, "The error message: %s", e.getMessage());
+            Timber.e(e, "The error message: %s", e.getMessage());
         }
     }
 
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void onCampaignConflictError(CampaignSaveConflictEvent event) {
         Toast.makeText(this, this.getString(R.string.api_taken), Toast.LENGTH_LONG).show();
     }
@@ -301,7 +307,7 @@ public class Archer extends Application {
     }
 
     public void initUrbanAirship() {
-        com.urbanairship.AirshipConfigOptions config = com.urbanairship.AirshipConfigOptions.loadDefaultOptions(this);
+        AirshipConfigOptions config = AirshipConfigOptions.loadDefaultOptions(this);
         config.inProduction = true;
 
         UAirship.takeOff(this, config, new UAirship.OnReadyCallback() {
@@ -333,7 +339,7 @@ public class Archer extends Application {
             CrashlyticsCore crashlyticsCore = new CrashlyticsCore.Builder()
                     .disabled(false)
                     .build();
-            io.fabric.sdk.android.Fabric.with(this, new Crashlytics.Builder().core(crashlyticsCore).build());
+            Fabric.with(this, new Crashlytics.Builder().core(crashlyticsCore).build());
         }
     }
 
@@ -371,14 +377,13 @@ public class Archer extends Application {
         editor.apply();
     }
 
-    public boolean hasSavedCampaigns() {
+    public boolean hasFollowedCategories() {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        // This reads ViewUtils.getFollowedCategories, not the "savedCampaigns" set.
-        List<String> set = ViewUtils.getFollowedCategories(sharedPref);
-        return set.size() > 0;
+        List<String> categories = ViewUtils.getFollowedCategories(sharedPref);
+        return categories.size() > 0;
     }
 
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void removeCampaignFromSaved(CampaignUnsavedEvent event) {
         // The copy is edited and then the whole set is written back. Ids are stored as decimal
         // strings.
@@ -395,7 +400,7 @@ public class Archer extends Application {
         CampaignNotifier.cancelNotification(this, event.getCampaign().hashCode());
     }
 
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void addCampaignToSaved(CampaignSavedEvent event) {
         // A Set holds each id once, so saving an already-saved campaign leaves the set unchanged.
         // The ending alarm is still scheduled again.
@@ -412,7 +417,7 @@ public class Archer extends Application {
         CampaignEndingHelper.scheduleEndingAlarm(this, gson, event.getCampaign());
     }
 
-    public com.squareup.otto.Bus getBus() {
+    public Bus getBus() {
         return bus;
     }
 
@@ -455,18 +460,18 @@ public class Archer extends Application {
         return component;
     }
 
-    public RealmSession getPushHandler() {
-        // A new session is built on every call. If construction throws, the previous pushHandler
+    public RealmSession getRealmSession() {
+        // A new session is built on every call. If construction throws, the previous realmSession
         // is kept. If there never was one, a session without a realm is used.
         try {
             CookieManager.getInstance();
-            pushHandler = new RealmSession(RealmFactory.createRealm());
+            realmSession = new RealmSession(RealmFactory.createRealm());
         } catch (Throwable e) {
         }
-        if (pushHandler == null) {
+        if (realmSession == null) {
             // fall back to a session without a realm
-            pushHandler = new RealmSession(null);
+            realmSession = new RealmSession(null);
         }
-        return pushHandler;
+        return realmSession;
     }
 }

@@ -3,21 +3,26 @@ package com.zenvelix.android;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.models.IGGService;
 
 import retrofit.converter.GsonConverter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills Archer's four injected fields. Application-level members are injected first.
  */
-public final class ArcherMembersInjector implements dagger.MembersInjector<Archer> {
-  private final dagger.MembersInjector<Application> appInjector;
-  private final javax.inject.Provider<IGGService> iggServiceProvider;
-  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
-  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
-  private final javax.inject.Provider<Gson> gsonProvider;
+public final class ArcherMembersInjector implements MembersInjector<Archer> {
+  private final MembersInjector<Application> appInjector;
+  private final Provider<IGGService> iggServiceProvider;
+  private final Provider<Bus> busProvider;
+  private final Provider<GsonConverter> gsonConverterProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public ArcherMembersInjector(dagger.MembersInjector<Application> appInjector, javax.inject.Provider<IGGService> iggServiceProvider, javax.inject.Provider<com.squareup.otto.Bus> busProvider, javax.inject.Provider<GsonConverter> gsonConverterProvider, javax.inject.Provider<Gson> gsonProvider) {    assert appInjector != null;
+  public ArcherMembersInjector(MembersInjector<Application> appInjector, Provider<IGGService> iggServiceProvider, Provider<Bus> busProvider, Provider<GsonConverter> gsonConverterProvider, Provider<Gson> gsonProvider) {    assert appInjector != null;
     this.appInjector = appInjector;
     assert iggServiceProvider != null;
     this.iggServiceProvider = iggServiceProvider;
@@ -46,7 +51,7 @@ public final class ArcherMembersInjector implements dagger.MembersInjector<Arche
     instance.gson = gsonProvider.get();
   }
 
-  public static dagger.MembersInjector<Archer> create(dagger.MembersInjector<Application> appInjector, javax.inject.Provider<IGGService> iggServiceProvider, javax.inject.Provider<com.squareup.otto.Bus> busProvider, javax.inject.Provider<GsonConverter> gsonConverterProvider, javax.inject.Provider<Gson> gsonProvider) {  
+  public static MembersInjector<Archer> create(MembersInjector<Application> appInjector, Provider<IGGService> iggServiceProvider, Provider<Bus> busProvider, Provider<GsonConverter> gsonConverterProvider, Provider<Gson> gsonProvider) {  
       return new ArcherMembersInjector(appInjector, iggServiceProvider, busProvider, gsonConverterProvider, gsonProvider);
   }
 }

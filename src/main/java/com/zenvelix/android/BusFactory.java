@@ -1,9 +1,13 @@
 package com.zenvelix.android;
 
+import com.squareup.otto.Bus;
+
+import dagger.internal.Factory;
+
 /**
  * Each get() call asks the module again, so each call yields a new MainThreadBus.
  */
-public final class BusFactory implements dagger.internal.Factory<com.squareup.otto.Bus> {
+public final class BusFactory implements Factory<Bus> {
   private final AppModule module;
 
   public BusFactory(AppModule module) {
@@ -11,8 +15,8 @@ public final class BusFactory implements dagger.internal.Factory<com.squareup.ot
     this.module = module;
   }
 
-  @Override public com.squareup.otto.Bus get() {
-    com.squareup.otto.Bus result = module.provideBus();
+  @Override public Bus get() {
+    Bus result = module.provideBus();
     // A null result throws here instead of being injected.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -20,7 +24,7 @@ public final class BusFactory implements dagger.internal.Factory<com.squareup.ot
     return result;
   }
 
-  public static dagger.internal.Factory<com.squareup.otto.Bus> create(AppModule module) {
+  public static Factory<Bus> create(AppModule module) {
     return new BusFactory(module);
   }
 }

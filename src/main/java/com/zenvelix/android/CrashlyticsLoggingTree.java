@@ -6,17 +6,21 @@ import android.util.Log;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 
+import io.fabric.sdk.android.Fabric;
+
+import timber.log.Timber;
+
 /**
  * Logs logs to Crashlytics. Reports Caught exceptions too
  */
-public class CrashlyticsLoggingTree extends timber.log.Timber.Tree {
+public class CrashlyticsLoggingTree extends Timber.Tree {
 
     public CrashlyticsLoggingTree(Context context) {
         CrashlyticsCore core = new CrashlyticsCore.Builder()
                 .disabled(false)
                 .build();
 
-        io.fabric.sdk.android.Fabric.with(context, new Crashlytics.Builder()
+        Fabric.with(context, new Crashlytics.Builder()
                 .core(core)
                 .build());
     }

@@ -1,14 +1,20 @@
 package com.zenvelix.android;
 
+import com.squareup.otto.Bus;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds an ApiErrorHandler on every get() call, using whatever the bus provider returns for that
  * call.
  */
-public final class EventHandlerFactory implements dagger.internal.Factory<ApiErrorHandler> {
+public final class EventHandlerFactory implements Factory<ApiErrorHandler> {
   private final AppModule module;
-  private final javax.inject.Provider<com.squareup.otto.Bus> provider;
+  private final Provider<Bus> provider;
 
-  public EventHandlerFactory(AppModule module, javax.inject.Provider<com.squareup.otto.Bus> provider) {
+  public EventHandlerFactory(AppModule module, Provider<Bus> provider) {
     // The asserts run only when assertions are enabled. Otherwise a null argument surfaces later,
     // in get().
     assert module != null;
@@ -25,7 +31,7 @@ public final class EventHandlerFactory implements dagger.internal.Factory<ApiErr
     return result;
   }
 
-  public static dagger.internal.Factory<ApiErrorHandler> create(AppModule module, javax.inject.Provider<com.squareup.otto.Bus> provider) {
+  public static Factory<ApiErrorHandler> create(AppModule module, Provider<Bus> provider) {
     return new EventHandlerFactory(module, provider);
   }
 }

@@ -4,14 +4,18 @@ import com.google.gson.Gson;
 
 import retrofit.converter.GsonConverter;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Wraps the Gson from the provider in a new GsonConverter on every get() call.
  */
-public final class GsonConverterFactory implements dagger.internal.Factory<GsonConverter> {
+public final class GsonConverterFactory implements Factory<GsonConverter> {
   private final AppModule module;
-  private final javax.inject.Provider<Gson> provider;
+  private final Provider<Gson> provider;
 
-  public GsonConverterFactory(AppModule module, javax.inject.Provider<Gson> provider) {
+  public GsonConverterFactory(AppModule module, Provider<Gson> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -28,7 +32,7 @@ public final class GsonConverterFactory implements dagger.internal.Factory<GsonC
     return result;
   }
 
-  public static dagger.internal.Factory<GsonConverter> create(AppModule module, javax.inject.Provider<Gson> provider) {
+  public static Factory<GsonConverter> create(AppModule module, Provider<Gson> provider) {
     return new GsonConverterFactory(module, provider);
   }
 }

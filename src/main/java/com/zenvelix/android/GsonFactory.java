@@ -2,10 +2,12 @@ package com.zenvelix.android;
 
 import com.google.gson.Gson;
 
+import dagger.internal.Factory;
+
 /**
  * Calls provideGson on every get() call, so each result is a separately configured Gson.
  */
-public final class GsonFactory implements dagger.internal.Factory<Gson> {
+public final class GsonFactory implements Factory<Gson> {
   private final AppModule module;
 
   public GsonFactory(AppModule module) {
@@ -22,7 +24,7 @@ public final class GsonFactory implements dagger.internal.Factory<Gson> {
     return result;
   }
 
-  public static dagger.internal.Factory<Gson> create(AppModule module) {
+  public static Factory<Gson> create(AppModule module) {
     return new GsonFactory(module);
   }
 }

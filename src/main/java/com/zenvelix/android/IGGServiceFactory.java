@@ -1,16 +1,21 @@
 package com.zenvelix.android;
 
+import com.squareup.otto.Bus;
 import com.zenvelix.android.models.IGGService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Creates a new IGGService on every get() call, built with the bus the provider returns for that
  * call.
  */
-public final class IGGServiceFactory implements dagger.internal.Factory<IGGService> {
+public final class IGGServiceFactory implements Factory<IGGService> {
   private final AppModule module;
-  private final javax.inject.Provider<com.squareup.otto.Bus> provider;
+  private final Provider<Bus> provider;
 
-  public IGGServiceFactory(AppModule module, javax.inject.Provider<com.squareup.otto.Bus> provider) {
+  public IGGServiceFactory(AppModule module, Provider<Bus> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -26,7 +31,7 @@ public final class IGGServiceFactory implements dagger.internal.Factory<IGGServi
     return result;
   }
 
-  public static dagger.internal.Factory<IGGService> create(AppModule module, javax.inject.Provider<com.squareup.otto.Bus> provider) {
+  public static Factory<IGGService> create(AppModule module, Provider<Bus> provider) {
     return new IGGServiceFactory(module, provider);
   }
 }

@@ -3,7 +3,9 @@ package com.zenvelix.android;
 import android.os.Handler;
 import android.os.Looper;
 
-public class MainThreadBus extends com.squareup.otto.Bus {
+import com.squareup.otto.Bus;
+
+public class MainThreadBus extends Bus {
     private final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
     @Override

@@ -2,10 +2,12 @@ package com.zenvelix.android;
 
 import com.squareup.okhttp.OkHttpClient;
 
+import dagger.internal.Factory;
+
 /**
  * Every get() call builds a new client with its own interceptor, timeout and cache.
  */
-public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final AppModule module;
 
   public OkHttpClientFactory(AppModule module) {
@@ -21,7 +23,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttp
     return result;
   }
 
-  public static dagger.internal.Factory<OkHttpClient> create(AppModule module) {
+  public static Factory<OkHttpClient> create(AppModule module) {
     return new OkHttpClientFactory(module);
   }
 }

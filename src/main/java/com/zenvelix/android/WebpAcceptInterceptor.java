@@ -1,9 +1,7 @@
 package com.zenvelix.android;
 
 import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
-import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.Interceptor;
 
 import java.io.IOException;

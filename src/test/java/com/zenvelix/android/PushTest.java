@@ -147,7 +147,7 @@ public class PushTest {
                 counts[0]++;
             }
         });
-        Archer.getInstance().getPushHandler().addChangeListener(realm -> { });
+        Archer.getInstance().getRealmSession().executeTransaction(realm -> { });
         assertEquals(1, counts[0]);
     }
 

@@ -199,20 +199,20 @@ public class DrawerActivity extends FragmentNavigationActivity {
     }
 
     private void registerRealmListener() {
-        // The listener is kept in realmListener and passed to addMigration. On each change, a
+        // The listener is kept in realmListener and passed to addChangeListener. On each change, a
         // fresh inbox count goes to bus4, so the navigation icon can follow new pushes.
-        realmSession = Archer.getInstance().getPushHandler();
+        realmSession = Archer.getInstance().getRealmSession();
         realmListener = new RealmChangeListener() {
             @Override public void onChange() {
                 bus4.post(new ActivityNotificationEvent(PushNotificationBuilder.getInboxCount()));
             }
         };
-        realmSession.addMigration(realmListener);
+        realmSession.addChangeListener(realmListener);
     }
 
     @Override protected void onDestroy() {
         // The listener goes with the screen, so a recreated one does not add a second.
-        realmSession.removeMigration(realmListener);
+        realmSession.removeChangeListener(realmListener);
         realmSession.close();
         super.onDestroy();
     }

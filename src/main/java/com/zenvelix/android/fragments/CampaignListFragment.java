@@ -333,9 +333,9 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
      */
     final void refreshRecommendations() {
         if (eventName.equals("loadRecommendations")) {
-            if (!Archer.getInstance().hasSavedCampaigns()) {
+            if (!Archer.getInstance().hasFollowedCategories()) {
                 adapter.addCategoryOnboardingRow();
-            } else if (Archer.getInstance().hasSavedCampaigns()) {
+            } else if (Archer.getInstance().hasFollowedCategories()) {
                 adapter.removeCategoryOnboardingRow();
             }
         }

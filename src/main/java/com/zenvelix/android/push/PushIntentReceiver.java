@@ -8,13 +8,16 @@ import com.zenvelix.android.push.data.AmountThread;
 import com.zenvelix.android.push.data.FundsThread;
 import com.zenvelix.android.push.data.MessageThread;
 import com.zenvelix.android.push.data.UpdateThread;
+import com.urbanairship.push.BaseIntentReceiver;
 import com.urbanairship.push.PushMessage;
 
+import io.realm.Realm;
+
 /**
- * Of the overridden callbacks, only b and c do any work. Both clear the stored threads for the
- * message's key.
+ * Hands a registered push channel on to the server. Opening or dismissing a notification clears
+ * the stored threads for the message's key.
  */
-public class PushIntentReceiver extends com.urbanairship.push.BaseIntentReceiver {
+public class PushIntentReceiver extends BaseIntentReceiver {
 
     @Override
     protected void onChannelRegistrationSucceeded(Context cx, String channelId) {
@@ -56,11 +59,11 @@ public class PushIntentReceiver extends com.urbanairship.push.BaseIntentReceiver
     public void clearMessageThreads(PushMessage message) {
         // The same key that getMessageKey builds for the thread records.
         final String key = PushNotificationBuilder.getMessageKey(message);
-        RealmSession realmInstance = Archer.getInstance().getPushHandler();
+        RealmSession realmInstance = Archer.getInstance().getRealmSession();
         try {
-            realmInstance.addChangeListener(new io.realm.Realm.Transaction() {
+            realmInstance.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void execute(io.realm.Realm realm) {
+                public void execute(Realm realm) {
                     // Removes every matching row of each thread kind, so no entries remain under
                     // this key.
                     realm.where(MessageThread.class).equalTo("key", key).findAll().clear();

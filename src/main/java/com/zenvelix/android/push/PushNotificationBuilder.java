@@ -11,9 +11,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationCompat;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
@@ -36,6 +33,7 @@ import com.zenvelix.android.push.data.Notification2;
 import com.zenvelix.android.push.data.Update;
 import com.zenvelix.android.push.data.UpdateThread;
 import com.urbanairship.push.PushMessage;
+import com.urbanairship.push.notifications.DefaultNotificationFactory;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,7 +43,7 @@ import java.util.List;
  * Builds notifications for incoming pushes, one per thread of a type and campaign. Types not
  * matched in the switch fall back to the superclass.
  */
-public class PushNotificationBuilder extends com.urbanairship.push.notifications.DefaultNotificationFactory {
+public class PushNotificationBuilder extends DefaultNotificationFactory {
 
     private static final String logTag = PushNotificationBuilder.class.getSimpleName();
 
@@ -81,7 +79,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.notifications
      * Returns 0 when counting throws. The session is closed either way.
      */
     public static int getInboxCount() {
-        RealmSession realmInstance = Archer.getInstance().getPushHandler();
+        RealmSession realmInstance = Archer.getInstance().getRealmSession();
         try {
             return UpdateThread.countUpdates(realmInstance);
         } catch (Exception ignored) {
@@ -92,7 +90,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.notifications
     }
 
     public static void clearAll() {
-        RealmSession realmInstance = Archer.getInstance().getPushHandler();
+        RealmSession realmInstance = Archer.getInstance().getRealmSession();
         try {
             List<Integer> messageIds = UpdateThread.listUserIds(realmInstance);
             for (Integer messageId : messageIds) {
@@ -108,7 +106,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.notifications
      * Failures are logged rather than thrown, and the session is always closed.
      */
     public static void clearByType(int messageType) {
-        RealmSession realmInstance = Archer.getInstance().getPushHandler();
+        RealmSession realmInstance = Archer.getInstance().getRealmSession();
         try {
             List<Integer> messageIds = UpdateThread.listUserIdsByUpdate(realmInstance, messageType);
             for (Integer messageId : messageIds) {
@@ -135,7 +133,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.notifications
     @Override
     public Notification createNotification(PushMessage message, int notificationId) {
         Notification notification = null;
-        RealmSession realmInstance = Archer.getInstance().getPushHandler();
+        RealmSession realmInstance = Archer.getInstance().getRealmSession();
         try {
             cancelNotification(notificationId);
             String messageType = getMessageType(message);
@@ -174,7 +172,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.notifications
      */
     @Override
     public int getNextId(PushMessage message) {
-        RealmSession realmInstance = Archer.getInstance().getPushHandler();
+        RealmSession realmInstance = Archer.getInstance().getRealmSession();
         try {
             String messageType = getMessageType(message);
             switch (messageType) {
@@ -189,7 +187,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.notifications
             }
 
             // Return the default notification ID for non-handled notifications
-            return RealmSession.getSchemaVersion();
+            return RealmSession.nextNotificationId();
         } finally {
             realmInstance.close();
         }
@@ -314,7 +312,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.notifications
         }
         attachLaunchIntent(builder, campaignId, title,
                 DrawerActivity.class, "contributions", "Tap Contribution Notification");
-        builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131230720"));
+        builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + R.raw.notification_sound));
         return builder.build();
     }
 
@@ -334,7 +332,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.notifications
                 .setSummaryText(title));
         attachLaunchIntent(builder, campaignId, title, DrawerActivity.class,
                 "contributions", "Tap Contribution Notification");
-        builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131230720"));
+        builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + R.raw.notification_sound));
         return builder.build();
     }
 
@@ -348,7 +346,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.notifications
         builder.setSubText(title);
         attachLaunchIntent(builder, campaignId, title, DrawerActivity.class,
                 "dashboard", "Tap Goal Reached Notification");
-        builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131230720"));
+        builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + R.raw.notification_sound));
         return builder.build();
     }
 
@@ -358,7 +356,7 @@ public class PushNotificationBuilder extends com.urbanairship.push.notifications
                 .setSmallIcon(R.drawable.ic_go_notification_white_small)
                 .setAutoCancel(true)
                 .setColor(defaultColor)
-                .setDefaults(2);
+                .setDefaults(Notification.DEFAULT_VIBRATE);
     }
 
     public NotificationCompat.BigTextStyle createBigTextStyle(NotificationCompat.Builder builder) {

@@ -1,6 +1,7 @@
 package com.zenvelix.android.push;
 
 import com.squareup.picasso.Picasso;
+import com.urbanairship.push.notifications.DefaultNotificationFactory;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,11 +10,11 @@ import javax.inject.Provider;
  * Sets picasso on a PushNotificationBuilder after the superclass injector has run.
  */
 public final class PushNotificationBuilder_MembersInjector implements MembersInjector<PushNotificationBuilder> {
-  private final MembersInjector<com.urbanairship.push.notifications.DefaultNotificationFactory> supertypeInjector;
+  private final MembersInjector<DefaultNotificationFactory> supertypeInjector;
   private final Provider<Picasso> picassoProvider;
 
   public PushNotificationBuilder_MembersInjector(
-      MembersInjector<com.urbanairship.push.notifications.DefaultNotificationFactory> supertypeInjector,
+      MembersInjector<DefaultNotificationFactory> supertypeInjector,
       Provider<Picasso> picassoProvider) {  
     // Checked only when assertions are enabled.
     assert supertypeInjector != null;
@@ -33,7 +34,7 @@ public final class PushNotificationBuilder_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<PushNotificationBuilder> create(
-      MembersInjector<com.urbanairship.push.notifications.DefaultNotificationFactory> supertypeInjector,
+      MembersInjector<DefaultNotificationFactory> supertypeInjector,
       Provider<Picasso> picassoProvider) {  
     return new PushNotificationBuilder_MembersInjector(supertypeInjector, picassoProvider);
   }

@@ -3,26 +3,26 @@ package com.zenvelix.android.push;
 import com.zenvelix.android.Archer;
 
 import io.realm.exceptions.RealmMigrationNeededException;
-import io.realm.RealmConfiguration;
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 public final class RealmFactory {
 
-    public static io.realm.Realm createRealm() {
+    public static Realm createRealm() {
         RealmConfiguration config = buildConfiguration();
-        io.realm.Realm realm;
+        Realm realm;
         try {
-            realm = io.realm.Realm.getInstance(config);
+            realm = Realm.getInstance(config);
         } catch (RealmMigrationNeededException ex) {
-            io.realm.Realm.deleteRealm(config);
-            realm = io.realm.Realm.getInstance(config);
+            Realm.deleteRealm(config);
+            realm = Realm.getInstance(config);
         }
         return realm;
     }
 
     private static RealmConfiguration buildConfiguration() {
         return new RealmConfiguration.Builder(Archer.getInstance())
-                .setModules(io.realm.Realm.getDefaultModule())
+                .setModules(Realm.getDefaultModule())
                 .deleteRealmIfMigrationNeeded()
                 .build();
     }

@@ -13,22 +13,22 @@ import io.realm.RealmChangeListener;
  */
 public class RealmSession {
 
-    private io.realm.Realm realm;
+    private Realm realm;
 
     /**
      * Falls back to 1 when the lookup throws. The push builder uses this as the id for unhandled
      * types.
      */
-    public static int getSchemaVersion() {
-        int version = 1;
+    public static int nextNotificationId() {
+        int id = 1;
         try {
-            version = NotificationIDGenerator.nextID();
+            id = NotificationIDGenerator.nextID();
         } catch (Exception ignored) {
         }
-        return version;
+        return id;
     }
 
-    public RealmSession(io.realm.Realm realm) {
+    public RealmSession(Realm realm) {
         this.realm = realm;
     }
 
@@ -61,21 +61,21 @@ public class RealmSession {
         }
     }
 
-    public void addChangeListener(Realm.Transaction listener) {
+    public void executeTransaction(Realm.Transaction transaction) {
         if (realm != null) {
-            this.realm.executeTransaction(listener);
+            this.realm.executeTransaction(transaction);
         }
     }
 
-    public void addMigration(RealmChangeListener migration) {
+    public void addChangeListener(RealmChangeListener listener) {
         if (realm != null) {
-            ((io.realm.BaseRealm) realm).addChangeListener(migration);
+            realm.addChangeListener(listener);
         }
     }
 
-    public void removeMigration(RealmChangeListener migration) {
+    public void removeChangeListener(RealmChangeListener listener) {
         if (realm != null) {
-            ((io.realm.BaseRealm) realm).removeChangeListener(migration);
+            realm.removeChangeListener(listener);
         }
     }
 

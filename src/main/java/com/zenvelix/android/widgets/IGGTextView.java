@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
-import com.zenvelix.android.Styleables;
 
 import java.util.Map;
 
@@ -35,8 +34,8 @@ public class IGGTextView extends TextView {
     // typeface then stays.
     if (attrs != null && !isInEditMode()) {
       //Obtain the font from the xml attribute
-      TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleables.IGGTextView);
-      int fontNumber = ta.getInteger(0, -1);
+      TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.IGGTextView);
+      int fontNumber = ta.getInteger(R.styleable.IGGTextView_iggFont, -1);
       Resources r = getContext().getResources();
       String[] fontNames = r.getStringArray(R.array.fonts);
 

@@ -3,7 +3,6 @@ package com.zenvelix.android.adapters.rows;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.ButterKnife;
 
 import com.zenvelix.android.R;
 

@@ -9,7 +9,6 @@ import com.urbanairship.push.PushMessage;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.Realm;
-import io.realm.Realm;
 
 /**
  * Holds just one AmountUpdate per key from PushNotificationBuilder.getMessageKey. Each push
@@ -41,7 +40,7 @@ public class AmountThread extends RealmObject {
         // Null when the push has no "amount"; that null is stored as is.
         final String amount = bundle.getString("amount", null);
 
-        realm.addChangeListener(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 AmountUpdate amountUpdate = realm.where(AmountUpdate.class)
@@ -92,7 +91,7 @@ public class AmountThread extends RealmObject {
         }
 
         if (messageThread == null) {
-            messageThread = new AmountThread(key, RealmSession.getSchemaVersion());
+            messageThread = new AmountThread(key, RealmSession.nextNotificationId());
             // The copy is the only write between begin and commit.
             realm.beginTransaction();
             messageThread = realm.copyToRealm(messageThread);

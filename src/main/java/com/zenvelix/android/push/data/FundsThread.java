@@ -10,7 +10,6 @@ import com.urbanairship.push.PushMessage;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.Realm;
-import io.realm.Realm;
 import io.realm.RealmList;
 
 import java.util.List;
@@ -52,7 +51,7 @@ public class FundsThread extends RealmObject {
         final String amount = bundle.getString("amount", null);
         final String perkTitle = bundle.getString("perk_title", "");
 
-        realm.addChangeListener(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 FundsUpdate fundsUpdate = realm.where(FundsUpdate.class)
@@ -127,7 +126,7 @@ public class FundsThread extends RealmObject {
         }
 
         if (messageThread == null) {
-            messageThread = new FundsThread(key, RealmSession.getSchemaVersion());
+            messageThread = new FundsThread(key, RealmSession.nextNotificationId());
             // The copy is the only write between begin and commit.
             realm.beginTransaction();
             messageThread = realm.copyToRealm(messageThread);

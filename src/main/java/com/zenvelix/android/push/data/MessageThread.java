@@ -9,7 +9,6 @@ import com.urbanairship.push.PushMessage;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.Realm;
-import io.realm.Realm;
 import io.realm.RealmList;
 
 import java.util.List;
@@ -50,7 +49,7 @@ public class MessageThread extends RealmObject {
 
         // Storing happens in this block with the realm it receives; everything it needs is
         // captured above as final values.
-        realm.addChangeListener(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Notification2 notification = realm.where(Notification2.class)
@@ -116,7 +115,7 @@ public class MessageThread extends RealmObject {
         }
 
         if (messageThread == null) {
-            messageThread = new MessageThread(key, RealmSession.getSchemaVersion());
+            messageThread = new MessageThread(key, RealmSession.nextNotificationId());
             // The copy is bracketed by begin and commit, so it is the only write in that
             // transaction.
             realm.beginTransaction();

@@ -12,7 +12,6 @@ import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Realm;
-import io.realm.Realm;
 import io.realm.RealmList;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public class UpdateThread extends RealmObject {
         final String announcement = bundle.getString("announcement");
         final CampaignUpdate update = Archer.getGson().fromJson(announcement, CampaignUpdate.class);
 
-        realm.addChangeListener(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // The int id is matched as its decimal string, e.g. 42 is looked up as "42". It
@@ -130,7 +129,7 @@ public class UpdateThread extends RealmObject {
         }
 
         if (messageThread == null) {
-            messageThread = new UpdateThread(key, RealmSession.getSchemaVersion());
+            messageThread = new UpdateThread(key, RealmSession.nextNotificationId());
             realm.beginTransaction();
             messageThread = realm.copyToRealm(messageThread);
             realm.commitTransaction();
@@ -175,7 +174,7 @@ public class UpdateThread extends RealmObject {
                 userIds.add(item.getUserId());
             }
 
-            realm.addChangeListener(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     results.clear();
@@ -211,7 +210,7 @@ public class UpdateThread extends RealmObject {
             }
 
             // The ids are copied before deletion is registered, so the returned list keeps them.
-            realm.addChangeListener(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     UpdateThread.deleteByKey(realm, key);
