@@ -1,11 +1,14 @@
 package com.zenvelix.android.activities;
 
+import com.squareup.otto.Subscribe;
 import com.zenvelix.android.helpers.AuthenticationLauncher;
 import com.zenvelix.android.models.bus.NoHostErrorEvent;
 import com.zenvelix.android.models.bus.NoInternetConnectionEvent;
 import com.zenvelix.android.models.bus.RequestLoginToSaveCampaignEvent;
 
 import java.lang.ref.WeakReference;
+
+import timber.log.Timber;
 
 /**
  * Handles bus events for one BaseActivity; every handler does nothing once that activity has been
@@ -19,7 +22,7 @@ public class ActivityEventHandler {
     this.activityRef = new WeakReference<BaseActivity>(activity);
   }
 
-  @com.squareup.otto.Subscribe
+  @Subscribe
   public void onRequestLoginToSaveCampaign(RequestLoginToSaveCampaignEvent event) {
     BaseActivity activity = activityRef.get();
     if (activity != null) {
@@ -29,7 +32,7 @@ public class ActivityEventHandler {
     }
   }
 
-  @com.squareup.otto.Subscribe
+  @Subscribe
   public void noInternetConnection(NoInternetConnectionEvent event) {
     BaseActivity activity = activityRef.get();
     if (activity != null) {
@@ -39,12 +42,12 @@ public class ActivityEventHandler {
     }
   }
 
-  @com.squareup.otto.Subscribe
+  @Subscribe
   public void noHostError(NoHostErrorEvent event) {
     BaseActivity activity = activityRef.get();
     if (activity != null) {
       // Only logs the URL; the activity itself is not touched.
-      timber.log.Timber.w("No host available calling: %s", event.getUrl());
+      Timber.w("No host available calling: %s", event.getUrl());
     }
   }
 }

@@ -11,6 +11,8 @@ import android.view.inputmethod.InputMethodManager;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.fragments.LoginWallFragment;
@@ -31,7 +33,7 @@ public class AuthenticationActivity extends BaseActivity {
 
     @Bind(R.id.fragment_frame) View contentFrame;
     @Bind(R.id.toolbar) Toolbar toolbar;
-    com.squareup.otto.Bus bus;
+    Bus bus;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,7 +97,7 @@ public class AuthenticationActivity extends BaseActivity {
      * Sets RESULT_OK with the campaign put back into the launching intent, but does not finish;
      * the flow closes on MeLoadedEvent.
      */
-    @com.squareup.otto.Subscribe public void onLoginSuccess(LoginSuccessEvent event) {
+    @Subscribe public void onLoginSuccess(LoginSuccessEvent event) {
         getIntent().putExtra("campaign", campaign);
         setResult(RESULT_OK, getIntent());
     }
@@ -117,14 +119,14 @@ public class AuthenticationActivity extends BaseActivity {
         overridePendingTransition(R.anim.stay, R.anim.slide_down);
     }
 
-    @com.squareup.otto.Subscribe public void onDismissKeyboardEvent(DismissKeyboardEvent event) {
+    @Subscribe public void onDismissKeyboardEvent(DismissKeyboardEvent event) {
         InputMethodManager imManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // HIDE_NOT_ALWAYS leaves the keyboard up if the user opened it explicitly. The decor view
         // token works whichever view has focus.
         imManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
-    @com.squareup.otto.Subscribe public void onLoggedIn(MeLoadedEvent event) {
+    @Subscribe public void onLoggedIn(MeLoadedEvent event) {
         finishWithAnimation();
     }
 

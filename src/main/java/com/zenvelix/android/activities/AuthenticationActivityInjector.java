@@ -1,13 +1,19 @@
 package com.zenvelix.android.activities;
 
+import com.squareup.otto.Bus;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills an AuthenticationActivity: first the fields baseActivityInjector sets, then bus2.
  */
-public final class AuthenticationActivityInjector  implements dagger.MembersInjector {
+public final class AuthenticationActivityInjector  implements MembersInjector {
   
-  private final dagger.MembersInjector<BaseActivity> baseActivityInjector;
+  private final MembersInjector<BaseActivity> baseActivityInjector;
   
-  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+  private final Provider<Bus> busProvider;
   
   @Override
   public void injectMembers(Object instance) {
@@ -16,8 +22,8 @@ public final class AuthenticationActivityInjector  implements dagger.MembersInje
   }
   
   public AuthenticationActivityInjector(
-      dagger.MembersInjector<BaseActivity> baseActivityInjector,
-      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
+      MembersInjector<BaseActivity> baseActivityInjector,
+      Provider<Bus> busProvider) {
     
     assert baseActivityInjector != null;
     this.baseActivityInjector = baseActivityInjector;
@@ -38,9 +44,9 @@ public final class AuthenticationActivityInjector  implements dagger.MembersInje
     
   }
   
-  public static dagger.MembersInjector<AuthenticationActivity> create(
-      dagger.MembersInjector<BaseActivity> baseActivityInjector,
-      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
+  public static MembersInjector<AuthenticationActivity> create(
+      MembersInjector<BaseActivity> baseActivityInjector,
+      Provider<Bus> busProvider) {
     
     return new AuthenticationActivityInjector(
         baseActivityInjector,

@@ -6,25 +6,29 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.squareup.otto.Bus;
+import com.urbanairship.google.PlayServicesUtils;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.AnalyticsTracker;
 import com.zenvelix.android.models.Campaign;
 import com.zenvelix.android.models.IGGService;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Base for the app's activities; each subclass supplies the URL reported as its screen view.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-  com.squareup.otto.Bus bus;
+  Bus bus;
   IGGService service;
 
   View noInternetView;
 
   private ActivityEventHandler eventHandler;
 
-  protected final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+  protected final CompositeSubscription subscriptions = new CompositeSubscription();
   /**
    * This is a boxed Boolean, so a null value makes loadData throw when it is unboxed.
    */
@@ -49,8 +53,8 @@ public abstract class BaseActivity extends AppCompatActivity {
   protected void onStart() {
     super.onStart();
 
-    if (com.urbanairship.google.PlayServicesUtils.isGooglePlayStoreAvailable()) {
-      com.urbanairship.google.PlayServicesUtils.handleAnyPlayServicesError(this);
+    if (PlayServicesUtils.isGooglePlayStoreAvailable()) {
+      PlayServicesUtils.handleAnyPlayServicesError(this);
     }
 
     loadData();

@@ -2,18 +2,23 @@ package com.zenvelix.android.activities;
 
 import android.support.v7.app.AppCompatActivity;
 
+import com.squareup.otto.Bus;
 import com.zenvelix.android.models.IGGService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets bus and service on a BaseActivity after the w-level injector has run.
  */
-public final class BaseActivityInjector  implements dagger.MembersInjector {
+public final class BaseActivityInjector  implements MembersInjector {
   
-  private final dagger.MembersInjector<AppCompatActivity> baseActivityInjector;
+  private final MembersInjector<AppCompatActivity> baseActivityInjector;
   
-  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+  private final Provider<Bus> busProvider;
   
-  private final javax.inject.Provider<IGGService> serviceProvider;
+  private final Provider<IGGService> serviceProvider;
   
   @Override
   public void injectMembers(Object instance) {
@@ -21,9 +26,9 @@ public final class BaseActivityInjector  implements dagger.MembersInjector {
   }
   
   public BaseActivityInjector(
-      dagger.MembersInjector<AppCompatActivity> baseActivityInjector,
-      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
-      javax.inject.Provider<IGGService> serviceProvider) {
+      MembersInjector<AppCompatActivity> baseActivityInjector,
+      Provider<Bus> busProvider,
+      Provider<IGGService> serviceProvider) {
     
     // These checks run only with assertions enabled; otherwise a null provider is stored and fails
     // at the first injection.
@@ -50,10 +55,10 @@ public final class BaseActivityInjector  implements dagger.MembersInjector {
     
   }
   
-  public static dagger.MembersInjector<BaseActivity> create(
-      dagger.MembersInjector<AppCompatActivity> baseActivityInjector,
-      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
-      javax.inject.Provider<IGGService> serviceProvider) {
+  public static MembersInjector<BaseActivity> create(
+      MembersInjector<AppCompatActivity> baseActivityInjector,
+      Provider<Bus> busProvider,
+      Provider<IGGService> serviceProvider) {
     
     return new BaseActivityInjector(
         baseActivityInjector,

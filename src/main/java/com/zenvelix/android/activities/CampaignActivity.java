@@ -17,6 +17,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.fragments.BaseFragment;
@@ -33,10 +35,12 @@ import com.zenvelix.android.models.bus.ShowAddCommentDialogEvent;
 import com.zenvelix.android.models.bus.ShowCampaignEvent;
 import com.zenvelix.android.models.bus.ShowCampaignUpdateEvent;
 
+import timber.log.Timber;
+
 public class CampaignActivity extends FragmentNavigationActivity {
 
     @Bind(R.id.toolbar) Toolbar toolbar;
-    com.squareup.otto.Bus bus;
+    Bus bus;
 
     /**
      * campaignId, launchWith and source survive recreation through onSaveInstanceState.
@@ -156,7 +160,7 @@ public class CampaignActivity extends FragmentNavigationActivity {
      */
     private String parseCampaignId(String url) {
         String campaignId = "-1";
-        timber.log.Timber.d("Path: %s", url);
+        Timber.d("Path: %s", url);
 
         if (url.contains("/projects/")) {
             String[] urlSplit = url.split("/projects/");
@@ -271,19 +275,19 @@ public class CampaignActivity extends FragmentNavigationActivity {
         return true;
     }
 
-    @com.squareup.otto.Subscribe public void onShowCampaignUpdate(ShowCampaignUpdateEvent e) {
+    @Subscribe public void onShowCampaignUpdate(ShowCampaignUpdateEvent e) {
         // Added to the back stack so back or home returns to the fragment shown before the update.
         showFragment(CampaignUpdateWebViewFragment.newInstance(e.getCampaignUpdate(), true), true);
         AnalyticsTracker.trackFragmentEvent(getSupportFragmentManager().findFragmentById(R.id.fragment_frame), "View an Update");
     }
 
-    @com.squareup.otto.Subscribe public void onShowCampaign(ShowCampaignEvent event) {
+    @Subscribe public void onShowCampaign(ShowCampaignEvent event) {
         // Shares the home logic, so it is blocked the same way while an expired fragment is
         // visible.
         handleHomeNavigation();
     }
 
-    @com.squareup.otto.Subscribe public void onShowAddCommentDialog(ShowAddCommentDialogEvent event) {
+    @Subscribe public void onShowAddCommentDialog(ShowAddCommentDialogEvent event) {
         ClickListeners.showEditDialog(this, false);
     }
 

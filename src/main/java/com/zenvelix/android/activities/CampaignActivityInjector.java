@@ -1,13 +1,19 @@
 package com.zenvelix.android.activities;
 
+import com.squareup.otto.Bus;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets bus3 on a CampaignActivity after fragmentActivityInjector has filled the inherited fields.
  */
-public final class CampaignActivityInjector  implements dagger.MembersInjector {
+public final class CampaignActivityInjector  implements MembersInjector {
   
-  private final dagger.MembersInjector<FragmentNavigationActivity> fragmentActivityInjector;
+  private final MembersInjector<FragmentNavigationActivity> fragmentActivityInjector;
   
-  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+  private final Provider<Bus> busProvider;
   
   @Override
   public void injectMembers(Object instance) {
@@ -16,8 +22,8 @@ public final class CampaignActivityInjector  implements dagger.MembersInjector {
   }
   
   public CampaignActivityInjector(
-      dagger.MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
-      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
+      MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
+      Provider<Bus> busProvider) {
     
     assert fragmentActivityInjector != null;
     this.fragmentActivityInjector = fragmentActivityInjector;
@@ -38,9 +44,9 @@ public final class CampaignActivityInjector  implements dagger.MembersInjector {
     
   }
   
-  public static dagger.MembersInjector<CampaignActivity> create(
-      dagger.MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
-      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
+  public static MembersInjector<CampaignActivity> create(
+      MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
+      Provider<Bus> busProvider) {
     
     return new CampaignActivityInjector(
         fragmentActivityInjector,

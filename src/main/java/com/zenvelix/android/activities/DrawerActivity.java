@@ -80,6 +80,10 @@ import retrofit.client.Response;
 import retrofit.converter.ConversionException;
 import retrofit.converter.GsonConverter;
 
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Hosts the navigation drawer and swaps the main screens into R.id.fragment_frame.
  * currentSelectedItem records which drawer section is showing, so selecting the section already on
@@ -667,9 +671,9 @@ public class DrawerActivity extends FragmentNavigationActivity {
                 String campaignId = intent.getStringExtra("campaignId");
                 subscriptions.add(iggService.getApi().getCampaign(campaignId,
                                 Me.getAccessToken())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .subscribe(new rx.Subscriber<Response>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Subscriber<Response>() {
 
                             @Override public void onCompleted() {
                             }
@@ -709,9 +713,9 @@ public class DrawerActivity extends FragmentNavigationActivity {
                 String campaignId = intent.getStringExtra("campaignId");
                 subscriptions.add(iggService.getApi().getCampaign(campaignId,
                                 Me.getAccessToken())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .subscribe(new rx.Subscriber<Response>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Subscriber<Response>() {
 
                             @Override public void onCompleted() {
                             }

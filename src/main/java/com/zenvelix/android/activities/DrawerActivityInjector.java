@@ -1,25 +1,30 @@
 package com.zenvelix.android.activities;
 
+import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
 import com.zenvelix.android.models.IGGService;
 
 import retrofit.converter.GsonConverter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Injects a DrawerActivity: inherited fields through fragmentActivityInjector, then bus4,
  * adHolder, gsonConverter and iggService from their providers.
  */
-public final class DrawerActivityInjector  implements dagger.MembersInjector {
+public final class DrawerActivityInjector  implements MembersInjector {
   
-  private final dagger.MembersInjector<FragmentNavigationActivity> fragmentActivityInjector;
+  private final MembersInjector<FragmentNavigationActivity> fragmentActivityInjector;
   
-  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+  private final Provider<Bus> busProvider;
   
-  private final javax.inject.Provider<Picasso> clientProvider;
+  private final Provider<Picasso> clientProvider;
   
-  private final javax.inject.Provider<GsonConverter> converterProvider;
+  private final Provider<GsonConverter> converterProvider;
   
-  private final javax.inject.Provider<IGGService> serviceProvider;
+  private final Provider<IGGService> serviceProvider;
   
   @Override
   public void injectMembers(Object instance) {
@@ -27,11 +32,11 @@ public final class DrawerActivityInjector  implements dagger.MembersInjector {
   }
   
   public DrawerActivityInjector(
-      dagger.MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
-      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
-      javax.inject.Provider<Picasso> clientProvider,
-      javax.inject.Provider<GsonConverter> converterProvider,
-      javax.inject.Provider<IGGService> serviceProvider) {
+      MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
+      Provider<Bus> busProvider,
+      Provider<Picasso> clientProvider,
+      Provider<GsonConverter> converterProvider,
+      Provider<IGGService> serviceProvider) {
     
     assert fragmentActivityInjector != null;
     this.fragmentActivityInjector = fragmentActivityInjector;
@@ -66,12 +71,12 @@ public final class DrawerActivityInjector  implements dagger.MembersInjector {
     
   }
   
-  public static dagger.MembersInjector<DrawerActivity> create(
-      dagger.MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
-      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
-      javax.inject.Provider<Picasso> clientProvider,
-      javax.inject.Provider<GsonConverter> converterProvider,
-      javax.inject.Provider<IGGService> serviceProvider) {
+  public static MembersInjector<DrawerActivity> create(
+      MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
+      Provider<Bus> busProvider,
+      Provider<Picasso> clientProvider,
+      Provider<GsonConverter> converterProvider,
+      Provider<IGGService> serviceProvider) {
     
     return new DrawerActivityInjector(
         fragmentActivityInjector,

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
+import com.google.gson.Gson;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.fragments.WebViewFragment;
@@ -16,7 +17,7 @@ import com.zenvelix.android.models.Campaign;
  */
 public abstract class FragmentNavigationActivity extends BaseActivity {
 
-  com.google.gson.Gson gson;
+  Gson gson;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -1,13 +1,19 @@
 package com.zenvelix.android.activities;
 
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets gson on a FragmentNavigationActivity after baseActivityInjector has run.
  */
-public final class FragmentNavigationActivityInjector  implements dagger.MembersInjector {
+public final class FragmentNavigationActivityInjector  implements MembersInjector {
   
-  private final dagger.MembersInjector<BaseActivity> baseActivityInjector;
+  private final MembersInjector<BaseActivity> baseActivityInjector;
   
-  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   
   @Override
   public void injectMembers(Object instance) {
@@ -15,8 +21,8 @@ public final class FragmentNavigationActivityInjector  implements dagger.Members
   }
   
   public FragmentNavigationActivityInjector(
-      dagger.MembersInjector<BaseActivity> baseActivityInjector,
-      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
+      MembersInjector<BaseActivity> baseActivityInjector,
+      Provider<Gson> gsonProvider) {
     
     assert baseActivityInjector != null;
     this.baseActivityInjector = baseActivityInjector;
@@ -38,9 +44,9 @@ public final class FragmentNavigationActivityInjector  implements dagger.Members
     
   }
   
-  public static dagger.MembersInjector<FragmentNavigationActivity> create(
-      dagger.MembersInjector<BaseActivity> baseActivityInjector,
-      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
+  public static MembersInjector<FragmentNavigationActivity> create(
+      MembersInjector<BaseActivity> baseActivityInjector,
+      Provider<Gson> gsonProvider) {
     
     return new FragmentNavigationActivityInjector(
         baseActivityInjector,

@@ -1,16 +1,23 @@
 package com.zenvelix.android.activities;
 
+import com.google.gson.Gson;
+import com.squareup.otto.Bus;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Injects a FullscreenVideoActivity: inherited fields via baseActivityInjector, then gson and
  * bus5, without going through the FragmentNavigationActivity injector.
  */
-public final class FullscreenVideoActivityInjector  implements dagger.MembersInjector {
+public final class FullscreenVideoActivityInjector  implements MembersInjector {
   
-  private final dagger.MembersInjector<BaseActivity> baseActivityInjector;
+  private final MembersInjector<BaseActivity> baseActivityInjector;
   
-  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   
-  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+  private final Provider<Bus> busProvider;
   
   @Override
   public void injectMembers(Object instance) {
@@ -19,9 +26,9 @@ public final class FullscreenVideoActivityInjector  implements dagger.MembersInj
   }
   
   public FullscreenVideoActivityInjector(
-      dagger.MembersInjector<BaseActivity> baseActivityInjector,
-      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
-      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
+      MembersInjector<BaseActivity> baseActivityInjector,
+      Provider<Gson> gsonProvider,
+      Provider<Bus> busProvider) {
     
     assert baseActivityInjector != null;
     this.baseActivityInjector = baseActivityInjector;
@@ -46,10 +53,10 @@ public final class FullscreenVideoActivityInjector  implements dagger.MembersInj
     
   }
   
-  public static dagger.MembersInjector<FullscreenVideoActivity> create(
-      dagger.MembersInjector<BaseActivity> baseActivityInjector,
-      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
-      javax.inject.Provider<com.squareup.otto.Bus> busProvider) {
+  public static MembersInjector<FullscreenVideoActivity> create(
+      MembersInjector<BaseActivity> baseActivityInjector,
+      Provider<Gson> gsonProvider,
+      Provider<Bus> busProvider) {
     
     return new FullscreenVideoActivityInjector(
         baseActivityInjector,

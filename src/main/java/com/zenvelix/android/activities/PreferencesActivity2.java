@@ -1,10 +1,11 @@
 package com.zenvelix.android.activities;
 
 import android.os.Bundle;
+import android.support.v7.preference.PreferenceFragmentCompat;
 
 import com.zenvelix.android.R;
 
-public class PreferencesActivity2 extends android.support.v7.preference.PreferenceFragmentCompat {
+public class PreferencesActivity2 extends PreferenceFragmentCompat {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

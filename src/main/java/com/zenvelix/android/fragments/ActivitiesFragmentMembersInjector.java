@@ -2,15 +2,19 @@ package com.zenvelix.android.fragments;
 
 import com.zenvelix.android.models.IGGService;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills the service of an ActivitiesFragment, running the PaginatedFragment injection first.
  */
-public final class ActivitiesFragmentMembersInjector implements dagger.MembersInjector<ActivitiesFragment> {
-  private final dagger.MembersInjector<PaginatedFragment> memberInjector;
-  private final javax.inject.Provider<IGGService> serviceProvider;
+public final class ActivitiesFragmentMembersInjector implements MembersInjector<ActivitiesFragment> {
+  private final MembersInjector<PaginatedFragment> memberInjector;
+  private final Provider<IGGService> serviceProvider;
 
-  public ActivitiesFragmentMembersInjector(dagger.MembersInjector<PaginatedFragment> memberInjector,
-      javax.inject.Provider<IGGService> serviceProvider) {
+  public ActivitiesFragmentMembersInjector(MembersInjector<PaginatedFragment> memberInjector,
+      Provider<IGGService> serviceProvider) {
     this.memberInjector = memberInjector;
     this.serviceProvider = serviceProvider;
   }
@@ -24,8 +28,8 @@ public final class ActivitiesFragmentMembersInjector implements dagger.MembersIn
     instance.service = serviceProvider.get();
   }
 
-  public static dagger.MembersInjector<ActivitiesFragment> create(dagger.MembersInjector<PaginatedFragment> memberInjector,
-      javax.inject.Provider<IGGService> serviceProvider) {
+  public static MembersInjector<ActivitiesFragment> create(MembersInjector<PaginatedFragment> memberInjector,
+      Provider<IGGService> serviceProvider) {
     return new ActivitiesFragmentMembersInjector(memberInjector, serviceProvider);
   }
 }

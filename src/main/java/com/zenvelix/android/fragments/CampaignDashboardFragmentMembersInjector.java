@@ -5,22 +5,26 @@ import com.google.gson.Gson;
 import com.zenvelix.android.models.IGGService;
 import retrofit.converter.GsonConverter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills the injected fields of a CampaignDashboardFragment, running the BaseFragment injection first.
  */
-public final class CampaignDashboardFragmentMembersInjector implements dagger.MembersInjector<CampaignDashboardFragment> {
-  private final dagger.MembersInjector<BaseFragment> memberInjector;
-  private final javax.inject.Provider<IGGService> serviceProvider;
-  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
-  private final javax.inject.Provider<Gson> gsonProvider;
-  private final javax.inject.Provider<Picasso> imageLoaderProvider;
+public final class CampaignDashboardFragmentMembersInjector implements MembersInjector<CampaignDashboardFragment> {
+  private final MembersInjector<BaseFragment> memberInjector;
+  private final Provider<IGGService> serviceProvider;
+  private final Provider<GsonConverter> gsonConverterProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Picasso> imageLoaderProvider;
 
   public CampaignDashboardFragmentMembersInjector(
-      dagger.MembersInjector<BaseFragment> memberInjector,
-      javax.inject.Provider<IGGService> serviceProvider,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider,
-      javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<Picasso> imageLoaderProvider) {
+      MembersInjector<BaseFragment> memberInjector,
+      Provider<IGGService> serviceProvider,
+      Provider<GsonConverter> gsonConverterProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Picasso> imageLoaderProvider) {
     this.memberInjector = memberInjector;
     this.serviceProvider = serviceProvider;
     this.gsonConverterProvider = gsonConverterProvider;
@@ -40,12 +44,12 @@ public final class CampaignDashboardFragmentMembersInjector implements dagger.Me
     instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static dagger.MembersInjector<CampaignDashboardFragment> create(
-      dagger.MembersInjector<BaseFragment> memberInjector,
-      javax.inject.Provider<IGGService> serviceProvider,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider,
-      javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<Picasso> imageLoaderProvider) {
+  public static MembersInjector<CampaignDashboardFragment> create(
+      MembersInjector<BaseFragment> memberInjector,
+      Provider<IGGService> serviceProvider,
+      Provider<GsonConverter> gsonConverterProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Picasso> imageLoaderProvider) {
     return new CampaignDashboardFragmentMembersInjector(memberInjector, serviceProvider, gsonConverterProvider, gsonProvider, imageLoaderProvider);
   }
 }

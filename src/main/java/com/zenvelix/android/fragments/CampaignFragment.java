@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.GestureDetectorCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Display;
@@ -35,6 +36,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.zenvelix.android.Archer;
@@ -72,13 +75,21 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import retrofit.converter.ConversionException;
 import retrofit.converter.GsonConverter;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.OnErrorThrowable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, Expirable {
 
     @Inject Picasso picasso;
-    @Inject com.google.gson.Gson gson;
+    @Inject Gson gson;
     @Inject IGGService iggService;
     @Inject GsonConverter gsonConverter;
 
@@ -107,7 +118,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
     private CampaignAdapter campaignAdapter;
     private PerkListAdapter perksAdapter;
 
-    android.support.v7.app.ActionBar actionBar;
+    ActionBar actionBar;
 
     private SlidingUpPanelLayout.PanelSlideListener panelSlideListener;
     private AbsListView.OnScrollListener scrollListener;
@@ -123,7 +134,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
     private int cardMargin;
     Campaign campaign;
 
-    private rx.subscriptions.CompositeSubscription subscriptions;
+    private CompositeSubscription subscriptions;
 
     int transparentRowHeight;
     int mediaHeight;
@@ -151,18 +162,18 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         swipeRefreshLayout.setEnabled(false);
         subscriptions
             .add(iggService.getApi().getCampaign(campaignId, Me.getAccessToken())
-                    .map(new rx.functions.Func1<retrofit.client.Response, Campaign>() {
+                    .map(new Func1<Response, Campaign>() {
                         @Override
-                        public Campaign call(retrofit.client.Response response) {
+                        public Campaign call(Response response) {
                             try {
                                 return ((IGGCampaignResponse) gsonConverter.fromBody(response.getBody(), IGGCampaignResponse.class)).getCampaign();
-                            } catch (retrofit.converter.ConversionException e) {
-                                throw rx.exceptions.OnErrorThrowable.from(e);
+                            } catch (ConversionException e) {
+                                throw OnErrorThrowable.from(e);
                             }
                         }
                     })
-                    .subscribeOn(rx.schedulers.Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Campaign>() {
 
                         @Override
@@ -177,8 +188,8 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
                             showLoading(false);
                             swipeRefreshLayout.setRefreshing(false);
                             swipeRefreshLayout.setEnabled(true);
-                            if (error instanceof retrofit.RetrofitError && ((retrofit.RetrofitError) error).getResponse() != null
-                                    && ((retrofit.RetrofitError) error).getResponse().getStatus() == 404
+                            if (error instanceof RetrofitError && ((RetrofitError) error).getResponse() != null
+                                    && ((RetrofitError) error).getResponse().getStatus() == 404
                                     && getActivity() instanceof CampaignActivity) {
                                 ((CampaignActivity) getActivity()).navigateUpWithError();
                             }
@@ -222,7 +233,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         super.onCreateView(inflater, container, savedInstanceState);
         // Recreated with each view, because onDestroyView unsubscribes the previous one. It must
         // exist before loadCampaign or bindCampaign add to it.
-        subscriptions = new rx.subscriptions.CompositeSubscription();
+        subscriptions = new CompositeSubscription();
 
         View view = inflater.inflate(R.layout.fragment_campaign, container, false);
         actionBar = createActionBar();
@@ -492,8 +503,8 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void loadYoutubeVideoInfo() {
         addSubscription(iggService.getYoutubeApi().getVideoSnippet(campaign.getMainVideoInfo().getId())
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<YoutubeVideoSnippet>() {
 
                         @Override
@@ -545,8 +556,8 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void loadVimeoVideoInfo() {
         addSubscription(iggService.getVimeoApi().getVideoInfo(campaign.getMainVideoInfo().getId())
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<VimeoVideoInfo>>() {
 
                     @Override
@@ -781,7 +792,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
 
     }
 
-    @com.squareup.otto.Subscribe public void onCampaignSaved(CampaignSavedEvent event) {
+    @Subscribe public void onCampaignSaved(CampaignSavedEvent event) {
         fabIcon.setText(getResources().getString(R.string.ic_following));
         fabIcon.setTextColor(getResources().getColor(R.color.gogenta));
         saveFab.setTag("heartFull");
@@ -789,7 +800,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         AnalyticsTracker.trackCampaignEvent("Campaign", "Tap Save FAB", campaign);
     }
 
-    @com.squareup.otto.Subscribe public void onCampaignUnsaved(CampaignUnsavedEvent event) {
+    @Subscribe public void onCampaignUnsaved(CampaignUnsavedEvent event) {
         fabIcon.setText(getResources().getString(R.string.ic_follow));
         fabIcon.setTextColor(getResources().getColor(R.color.alt_text_grey));
         saveFab.setTag("heartEmpty");
@@ -909,7 +920,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
 
     }
 
-    @com.squareup.otto.Subscribe public void createComment(DoneEditDialogEvent event) {
+    @Subscribe public void createComment(DoneEditDialogEvent event) {
         String text = event.getText();
         // Empty text is ignored; a non-null text is assumed.
         if (text.length() > 0) {
@@ -917,7 +928,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         }
     }
 
-    @com.squareup.otto.Subscribe public void setShareMessage(CampaignLoadedEvent event) {
+    @Subscribe public void setShareMessage(CampaignLoadedEvent event) {
         campaignTitle = event.getCampaign().getTitle();
         shareUrl = event.getCampaign().getShareUrl();
     }
@@ -927,11 +938,11 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         return "Campaign Page";
     }
 
-    @com.squareup.otto.Subscribe public void openPerksPanel(OpenPerksPanelEvent event) {
+    @Subscribe public void openPerksPanel(OpenPerksPanelEvent event) {
         slidingPerksLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 
-    @com.squareup.otto.Subscribe public void onReloadCampaign(ReloadCampaignEvent event) {
+    @Subscribe public void onReloadCampaign(ReloadCampaignEvent event) {
         loadCampaign();
     }
 
@@ -948,7 +959,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         return perksCollapsedFlag;
     }
 
-    @com.squareup.otto.Subscribe public void onCommentPosted(CommentPostedEvent event) {
+    @Subscribe public void onCommentPosted(CommentPostedEvent event) {
         if (campaign != null) {
             // Inserted at the front and counted locally, so the new comment shows without a
             // reload.
@@ -1007,7 +1018,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
         return slidingPerksLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
     }
 
-    @com.squareup.otto.Subscribe public void onTouch(TouchEvent event) {
+    @Subscribe public void onTouch(TouchEvent event) {
         // Opens the video only while the play overlay is shown. loadCampaignImage sets
         // showPlayOverlay when a thumbnail loads, and the scroll listener clears it once the
         // header row leaves the screen.
@@ -1026,7 +1037,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
             && campaign.getMainVideoInfo().getType().matches("(vimeo|youtube)");
     }
 
-    @com.squareup.otto.Subscribe public void onRequestLoginToComment(RequestLoginToCommentEvent event) {
+    @Subscribe public void onRequestLoginToComment(RequestLoginToCommentEvent event) {
         boolean isLoggedIn = Archer.getInstance().isLoggedIn();
         // Read before the login check, so permissions must be non-null even for a logged-out user.
         boolean userCanComment = campaign.getPermissions().isCanComment();

@@ -5,22 +5,26 @@ import com.google.gson.Gson;
 import com.zenvelix.android.models.IGGService;
 import retrofit.converter.GsonConverter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Fills the injected fields of a CampaignFragment, running the BaseFragment injection first.
  */
-public final class CampaignFragmentMembersInjector implements dagger.MembersInjector<CampaignFragment> {
-  private final dagger.MembersInjector<BaseFragment> memberInjector;
-  private final javax.inject.Provider<IGGService> iggServiceProvider;
-  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
-  private final javax.inject.Provider<Gson> gsonProvider;
-  private final javax.inject.Provider<Picasso> imageLoaderProvider;
+public final class CampaignFragmentMembersInjector implements MembersInjector<CampaignFragment> {
+  private final MembersInjector<BaseFragment> memberInjector;
+  private final Provider<IGGService> iggServiceProvider;
+  private final Provider<GsonConverter> gsonConverterProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Picasso> imageLoaderProvider;
 
   public CampaignFragmentMembersInjector(
-      dagger.MembersInjector<BaseFragment> memberInjector,
-      javax.inject.Provider<IGGService> iggServiceProvider,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider,
-      javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<Picasso> imageLoaderProvider) {
+      MembersInjector<BaseFragment> memberInjector,
+      Provider<IGGService> iggServiceProvider,
+      Provider<GsonConverter> gsonConverterProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Picasso> imageLoaderProvider) {
       // These asserts run only when assertions are enabled. Otherwise a null provider is stored
       // and fails with a NullPointerException at the first injectMembers call.
       assert memberInjector != null;
@@ -49,11 +53,11 @@ public final class CampaignFragmentMembersInjector implements dagger.MembersInje
     instance.picasso = imageLoaderProvider.get();
   }
 
-  public static dagger.MembersInjector<CampaignFragment> create(dagger.MembersInjector<BaseFragment> memberInjector,
-      javax.inject.Provider<IGGService> iggServiceProvider,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider,
-      javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<Picasso> imageLoaderProvider) {
+  public static MembersInjector<CampaignFragment> create(MembersInjector<BaseFragment> memberInjector,
+      Provider<IGGService> iggServiceProvider,
+      Provider<GsonConverter> gsonConverterProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Picasso> imageLoaderProvider) {
     return new CampaignFragmentMembersInjector(memberInjector, iggServiceProvider, gsonConverterProvider, gsonProvider, imageLoaderProvider);
   }
 }

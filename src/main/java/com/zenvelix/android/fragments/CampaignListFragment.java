@@ -23,6 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.LatLng;
 import com.zenvelix.android.R;
@@ -65,6 +67,14 @@ import retrofit.client.Response;
 import retrofit.converter.ConversionException;
 import retrofit.converter.GsonConverter;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
 public class CampaignListFragment extends PaginatedListFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     /**
@@ -92,7 +102,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
     @Inject
     IGGService service;
     @Inject
-    com.squareup.otto.Bus bus;
+    Bus bus;
     @Inject
     GsonConverter gsonConverter;
     @Inject
@@ -159,7 +169,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
             if (eventName.equals("filter")) {
                 return filter;
             } else {
-                timber.log.Timber.w("GAV4: Category not defined for CampaignListFragment %s", getArguments());
+                Timber.w("GAV4: Category not defined for CampaignListFragment %s", getArguments());
                 return "";
             }
         } else {
@@ -407,25 +417,25 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
         }
     }
 
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void updateSavedCampaign(CampaignSavedEvent event) {
         adapter.notifyDataSetChanged();
         AnalyticsTracker.trackCampaignEvent(getCategoryName(), "Tap Save FAB", event.getCampaign());
     }
 
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void updateUnsavedCampaign(CampaignUnsavedEvent event) {
         adapter.notifyDataSetChanged();
         AnalyticsTracker.trackCampaignEvent(getCategoryName(), "Tap UnSave FAB", event.getCampaign());
     }
 
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void scrollToTop(ScrollEvent event) {
         // Scrolls to the position carried by the event, which need not be 0.
         listView.smoothScrollToPosition(event.getPosition());
     }
 
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void onSignOut(MeUnloadedEvent event) {
         adapter.notifyDataSetChanged();
         if (eventName.equals("loadSavedCampaigns")) {
@@ -465,9 +475,9 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
     private void loadSearchResults(final Bundle bundle) {
         final Map<String, Object> searchParams = SearchViewHelper.getSearchParams(bundle);
         addSubscription(service.getApi().search(searchParams, getPage())
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleSearchResponse((Response) o);
@@ -480,7 +490,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
 
                     @Override
                     public void onError(Throwable t) {
-                        timber.log.Timber.e(t, "Search request failed");
+                        Timber.e(t, "Search request failed");
                         onCompleted();
                     }
 
@@ -516,9 +526,9 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
             return;
         }
         addSubscription(service.getApi().getSavedCampaigns(Me.getAccessToken(), page)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleSavedResponse((Response) o);
@@ -534,7 +544,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
 
                     @Override
                     public void onError(Throwable t) {
-                        timber.log.Timber.e(t, "Failed to get saved campaigns");
+                        Timber.e(t, "Failed to get saved campaigns");
                         onCompleted();
                     }
 
@@ -570,20 +580,20 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
             location.setLatitude(locationService.getLatitude());
             location.setLongitude(locationService.getLongitude());
         }
-        rx.Observable<Response> observable;
+        Observable<Response> observable;
         if (hasLocation) {
             // Coordinates go as one "lat,lng" string; for example, 37.5 and -122.25 give
             // "37.5,-122.25". The geocode response is then chained into a recommendations request.
             observable = service.getGoogleGeocodeApi().getGeoCode(location.getLatitude() + "," + location.getLongitude(),
                     Locale.getDefault().getLanguage(),
                     "YOUR_GOOGLE_API_KEY")
-                    .flatMap(new rx.functions.Func1() {
+                    .flatMap(new Func1() {
                         @Override
                         public Object call(Object items) {
                             return fetchCityRecommendations((Response) items);
                         }
 
-                        public rx.Observable<Response> fetchCityRecommendations(Response geocodeResponse) {
+                        public Observable<Response> fetchCityRecommendations(Response geocodeResponse) {
                             String cityName = "";
                             try {
                                 // An unparsable geocode body leaves cityName empty.
@@ -599,9 +609,9 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
             observable = service.getApi().getRecommendations("", categorySlugs.toArray(new String[categorySlugs.size()]));
         }
         addSubscription(observable
-                        .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new rx.Subscriber() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 handleRecommendationsResponse((Response) o);
@@ -614,7 +624,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
 
                             @Override
                             public void onError(Throwable t) {
-                                timber.log.Timber.e(t, "Failed to get recommendations");
+                                Timber.e(t, "Failed to get recommendations");
                                 onCompleted();
                             }
 
@@ -671,7 +681,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
         } else if (eventName.equalsIgnoreCase("beyondSuccess")) {
             screenName = "Beyond Success";
         } else {
-            timber.log.Timber.w("GAV4:%s not logged. %s", eventName, getArguments());
+            Timber.w("GAV4:%s not logged. %s", eventName, getArguments());
             screenName = eventName;
         }
         return screenName;
@@ -723,7 +733,7 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
         AnalyticsTracker.trackEvent("Saved", "Tap Login");
     }
 
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void onRequestLoginToViewSavedCampaigns(RequestLoginToViewSavedCampaignsEvent event) {
         AuthenticationLauncher.startAuthenticationForResult(this, 105);
     }

@@ -1,25 +1,30 @@
 package com.zenvelix.android.fragments;
 
 import com.google.gson.Gson;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.models.IGGService;
 import retrofit.converter.GsonConverter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a CampaignListFragment after the PaginatedListFragment injection.
  */
-public final class CampaignListFragmentMembersInjector implements dagger.MembersInjector<CampaignListFragment> {
-  private final dagger.MembersInjector<PaginatedListFragment> memberInjector;
-  private final javax.inject.Provider<IGGService> iggServiceProvider;
-  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
-  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
-  private final javax.inject.Provider<Gson> gsonProvider;
+public final class CampaignListFragmentMembersInjector implements MembersInjector<CampaignListFragment> {
+  private final MembersInjector<PaginatedListFragment> memberInjector;
+  private final Provider<IGGService> iggServiceProvider;
+  private final Provider<Bus> busProvider;
+  private final Provider<GsonConverter> gsonConverterProvider;
+  private final Provider<Gson> gsonProvider;
 
   public CampaignListFragmentMembersInjector(
-      dagger.MembersInjector<PaginatedListFragment> memberInjector,
-      javax.inject.Provider<IGGService> iggServiceProvider,
-      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider,
-      javax.inject.Provider<Gson> gsonProvider) {
+      MembersInjector<PaginatedListFragment> memberInjector,
+      Provider<IGGService> iggServiceProvider,
+      Provider<Bus> busProvider,
+      Provider<GsonConverter> gsonConverterProvider,
+      Provider<Gson> gsonProvider) {
       // With assertions disabled, a null argument is kept and surfaces only as a
       // NullPointerException when injectMembers uses that provider.
       assert memberInjector != null;
@@ -48,11 +53,11 @@ public final class CampaignListFragmentMembersInjector implements dagger.Members
     instance.gson = gsonProvider.get();
   }
 
-  public static dagger.MembersInjector<CampaignListFragment> create(dagger.MembersInjector<PaginatedListFragment> memberInjector,
-      javax.inject.Provider<IGGService> iggServiceProvider,
-      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider,
-      javax.inject.Provider<Gson> gsonProvider) {
+  public static MembersInjector<CampaignListFragment> create(MembersInjector<PaginatedListFragment> memberInjector,
+      Provider<IGGService> iggServiceProvider,
+      Provider<Bus> busProvider,
+      Provider<GsonConverter> gsonConverterProvider,
+      Provider<Gson> gsonProvider) {
     return new CampaignListFragmentMembersInjector(memberInjector, iggServiceProvider, busProvider, gsonConverterProvider, gsonProvider);
   }
 }

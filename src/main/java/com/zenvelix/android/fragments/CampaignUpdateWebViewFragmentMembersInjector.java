@@ -3,19 +3,23 @@ package com.zenvelix.android.fragments;
 import com.zenvelix.android.models.IGGService;
 import retrofit.converter.GsonConverter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets iggService and gsonConverter on a CampaignUpdateWebViewFragment after the BaseFragment
  * injection.
  */
-public final class CampaignUpdateWebViewFragmentMembersInjector implements dagger.MembersInjector<CampaignUpdateWebViewFragment> {
-  private final dagger.MembersInjector<BaseFragment> memberInjector;
-  private final javax.inject.Provider<IGGService> iggServiceProvider;
-  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
+public final class CampaignUpdateWebViewFragmentMembersInjector implements MembersInjector<CampaignUpdateWebViewFragment> {
+  private final MembersInjector<BaseFragment> memberInjector;
+  private final Provider<IGGService> iggServiceProvider;
+  private final Provider<GsonConverter> gsonConverterProvider;
 
   public CampaignUpdateWebViewFragmentMembersInjector(
-      dagger.MembersInjector<BaseFragment> memberInjector,
-      javax.inject.Provider<IGGService> iggServiceProvider,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider) {
+      MembersInjector<BaseFragment> memberInjector,
+      Provider<IGGService> iggServiceProvider,
+      Provider<GsonConverter> gsonConverterProvider) {
       // Checked only when assertions are enabled. Otherwise a null provider is kept and fails
       // inside injectMembers.
       assert memberInjector != null;
@@ -37,9 +41,9 @@ public final class CampaignUpdateWebViewFragmentMembersInjector implements dagge
     instance.gsonConverter = gsonConverterProvider.get();
   }
 
-  public static dagger.MembersInjector<CampaignUpdateWebViewFragment> create(dagger.MembersInjector<BaseFragment> memberInjector,
-      javax.inject.Provider<IGGService> iggServiceProvider,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider) {
+  public static MembersInjector<CampaignUpdateWebViewFragment> create(MembersInjector<BaseFragment> memberInjector,
+      Provider<IGGService> iggServiceProvider,
+      Provider<GsonConverter> gsonConverterProvider) {
     return new CampaignUpdateWebViewFragmentMembersInjector(memberInjector, iggServiceProvider, gsonConverterProvider);
   }
 }

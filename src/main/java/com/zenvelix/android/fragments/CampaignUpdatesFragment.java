@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.squareup.otto.Subscribe;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.adapters.CampaignUpdatesAdapter;
@@ -21,6 +22,12 @@ import java.util.Collection;
 import retrofit.client.Response;
 import retrofit.converter.ConversionException;
 import retrofit.converter.GsonConverter;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 public class CampaignUpdatesFragment extends PaginatedListFragment {
 
@@ -120,7 +127,7 @@ public class CampaignUpdatesFragment extends PaginatedListFragment {
     setupAdapter(adapter);
   }
 
-  @com.squareup.otto.Subscribe public void onCampaignUpdateClicked(CampaignUpdateClickedEvent event) {
+  @Subscribe public void onCampaignUpdateClicked(CampaignUpdateClickedEvent event) {
     CampaignUpdate campaignUpdate = event.getCampaignUpdate();
 
     ClickListeners.showUpdate(campaignUpdate, bus);
@@ -133,9 +140,9 @@ public class CampaignUpdatesFragment extends PaginatedListFragment {
     // progress bar.
     addSubscription(iggService.getApi()
         .getCampaignUpdates(campaignId, getPage())
-        .subscribeOn(rx.schedulers.Schedulers.io())
-        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(new rx.Subscriber<Response>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<Response>() {
           @Override public void onCompleted() {
             onLoadComplete();
           }
@@ -143,7 +150,7 @@ public class CampaignUpdatesFragment extends PaginatedListFragment {
           // A failure is logged and then finishes like a success, so loading is reset and the
           // progress bar hidden.
           @Override public void onError(Throwable e) {
-            timber.log.Timber.e(e, "Failed to get campaign updates");
+            Timber.e(e, "Failed to get campaign updates");
             onCompleted();
           }
 

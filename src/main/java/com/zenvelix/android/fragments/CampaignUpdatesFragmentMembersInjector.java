@@ -4,21 +4,25 @@ import com.google.gson.Gson;
 import com.zenvelix.android.models.IGGService;
 import retrofit.converter.GsonConverter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets gson, iggService and gsonConverter on a CampaignUpdatesFragment after the
  * PaginatedListFragment injection.
  */
-public final class CampaignUpdatesFragmentMembersInjector implements dagger.MembersInjector<CampaignUpdatesFragment> {
-  private final dagger.MembersInjector<PaginatedListFragment> memberInjector;
-  private final javax.inject.Provider<Gson> gsonProvider;
-  private final javax.inject.Provider<IGGService> iggServiceProvider;
-  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
+public final class CampaignUpdatesFragmentMembersInjector implements MembersInjector<CampaignUpdatesFragment> {
+  private final MembersInjector<PaginatedListFragment> memberInjector;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<IGGService> iggServiceProvider;
+  private final Provider<GsonConverter> gsonConverterProvider;
 
   public CampaignUpdatesFragmentMembersInjector(
-      dagger.MembersInjector<PaginatedListFragment> memberInjector,
-      javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<IGGService> iggServiceProvider,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider) {
+      MembersInjector<PaginatedListFragment> memberInjector,
+      Provider<Gson> gsonProvider,
+      Provider<IGGService> iggServiceProvider,
+      Provider<GsonConverter> gsonConverterProvider) {
       // Checked only with assertions enabled. Otherwise a null provider fails on first use in
       // injectMembers.
       assert memberInjector != null;
@@ -44,10 +48,10 @@ public final class CampaignUpdatesFragmentMembersInjector implements dagger.Memb
     instance.gsonConverter = gsonConverterProvider.get();
   }
 
-  public static dagger.MembersInjector<CampaignUpdatesFragment> create(dagger.MembersInjector<PaginatedListFragment> memberInjector,
-      javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<IGGService> iggServiceProvider,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider) {
+  public static MembersInjector<CampaignUpdatesFragment> create(MembersInjector<PaginatedListFragment> memberInjector,
+      Provider<Gson> gsonProvider,
+      Provider<IGGService> iggServiceProvider,
+      Provider<GsonConverter> gsonConverterProvider) {
     return new CampaignUpdatesFragmentMembersInjector(memberInjector, gsonProvider, iggServiceProvider, gsonConverterProvider);
   }
 }

@@ -50,6 +50,12 @@ import retrofit.client.Response;
 import retrofit.converter.ConversionException;
 import retrofit.converter.GsonConverter;
 
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
 /**
  * Lists a campaign's comments page by page through PaginatedListFragment. The campaign id, comment
  * permission and overlay flag survive recreation via arguments or saved state.
@@ -285,9 +291,9 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
     final Context context = getActivity();
 
     addSubscription(service.getApi().getCampaign(campaignId, Me.getAccessToken())
-            .subscribeOn(rx.schedulers.Schedulers.io())
-            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(new rx.Subscriber() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber() {
               @Override
               public void onNext(Object response) {
                 handleResponse((Response) response);
@@ -300,7 +306,7 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
 
               @Override
               public void onError(Throwable e) {
-                timber.log.Timber.e(e, "Failed to load campaign with id: %s", campaignId);
+                Timber.e(e, "Failed to load campaign with id: %s", campaignId);
                 onCompleted();
               }
 
@@ -345,9 +351,9 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
   private void loadComments(final String campaignId, final int page) {
     final CommentsFragment fragment = this;
     addSubscription(service.getApi().getComments(campaignId, page, Me.getAccessToken())
-            .subscribeOn(rx.schedulers.Schedulers.io())
-            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(new rx.Subscriber() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber() {
               @Override
               public void onNext(Object response) {
                 handleResponse((Response) response);
@@ -362,7 +368,7 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
 
               @Override
               public void onError(Throwable e) {
-                timber.log.Timber.e(e, "Failed to load comments for campaign id: %s, page: %d", campaignId, page);
+                Timber.e(e, "Failed to load comments for campaign id: %s, page: %d", campaignId, page);
                 onCompleted();
               }
 

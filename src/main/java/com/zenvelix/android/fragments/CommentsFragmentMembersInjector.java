@@ -5,23 +5,27 @@ import com.google.gson.Gson;
 import com.zenvelix.android.models.IGGService;
 import retrofit.converter.GsonConverter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets gsonConverter, gson, service and picasso on a CommentsFragment after the
  * PaginatedListFragment injection.
  */
-public final class CommentsFragmentMembersInjector implements dagger.MembersInjector<CommentsFragment> {
-  private final dagger.MembersInjector<PaginatedListFragment> memberInjector;
-  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
-  private final javax.inject.Provider<Gson> gsonProvider;
-  private final javax.inject.Provider<IGGService> iggServiceProvider;
-  private final javax.inject.Provider<Picasso> imageLoaderProvider;
+public final class CommentsFragmentMembersInjector implements MembersInjector<CommentsFragment> {
+  private final MembersInjector<PaginatedListFragment> memberInjector;
+  private final Provider<GsonConverter> gsonConverterProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<IGGService> iggServiceProvider;
+  private final Provider<Picasso> imageLoaderProvider;
 
   public CommentsFragmentMembersInjector(
-      dagger.MembersInjector<PaginatedListFragment> memberInjector,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider,
-      javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<IGGService> iggServiceProvider,
-      javax.inject.Provider<Picasso> imageLoaderProvider) {
+      MembersInjector<PaginatedListFragment> memberInjector,
+      Provider<GsonConverter> gsonConverterProvider,
+      Provider<Gson> gsonProvider,
+      Provider<IGGService> iggServiceProvider,
+      Provider<Picasso> imageLoaderProvider) {
       // These asserts are skipped when assertions are disabled, so a null provider surfaces later
       // as a NullPointerException in injectMembers.
       assert memberInjector != null;
@@ -50,11 +54,11 @@ public final class CommentsFragmentMembersInjector implements dagger.MembersInje
     instance.picasso = imageLoaderProvider.get();
   }
 
-  public static dagger.MembersInjector<CommentsFragment> create(dagger.MembersInjector<PaginatedListFragment> memberInjector,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider,
-      javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<IGGService> iggServiceProvider,
-      javax.inject.Provider<Picasso> imageLoaderProvider) {
+  public static MembersInjector<CommentsFragment> create(MembersInjector<PaginatedListFragment> memberInjector,
+      Provider<GsonConverter> gsonConverterProvider,
+      Provider<Gson> gsonProvider,
+      Provider<IGGService> iggServiceProvider,
+      Provider<Picasso> imageLoaderProvider) {
     return new CommentsFragmentMembersInjector(memberInjector, gsonConverterProvider, gsonProvider, iggServiceProvider, imageLoaderProvider);
   }
 }

@@ -32,6 +32,12 @@ import retrofit.client.Response;
 import retrofit.converter.ConversionException;
 import retrofit.converter.GsonConverter;
 
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
 /**
  * Pages a campaign's contributions. It keeps the whole Campaign, parsed from JSON, because
  * requests and the adapter both use it.
@@ -168,9 +174,9 @@ public class ContributionsFragment extends PaginatedListFragment implements Camp
     final ContributionsFragment fragment = this;
 
     addSubscription(service.getApi().getContributions(campaign.getId(), getPage(), Me.getAccessToken())
-            .subscribeOn(rx.schedulers.Schedulers.io())
-            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(new rx.Subscriber() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber() {
               @Override
               public void onNext(Object response) {
                 handleResponse((Response) response);
@@ -184,7 +190,7 @@ public class ContributionsFragment extends PaginatedListFragment implements Camp
 
               @Override
               public void onError(Throwable e) {
-                timber.log.Timber.e(e, "Failed to load contributions for id: %s, page: %d", fragment.campaign.getId(), fragment.getPage());
+                Timber.e(e, "Failed to load contributions for id: %s, page: %d", fragment.campaign.getId(), fragment.getPage());
                 onCompleted();
               }
 

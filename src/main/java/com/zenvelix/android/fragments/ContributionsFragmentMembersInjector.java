@@ -4,21 +4,25 @@ import com.google.gson.Gson;
 import com.zenvelix.android.models.IGGService;
 import retrofit.converter.GsonConverter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets gson, gsonConverter and service on a ContributionsFragment after the PaginatedListFragment
  * injection.
  */
-public final class ContributionsFragmentMembersInjector implements dagger.MembersInjector<ContributionsFragment> {
-  private final dagger.MembersInjector<PaginatedListFragment> memberInjector;
-  private final javax.inject.Provider<Gson> gsonProvider;
-  private final javax.inject.Provider<GsonConverter> gsonConverterProvider;
-  private final javax.inject.Provider<IGGService> iggServiceProvider;
+public final class ContributionsFragmentMembersInjector implements MembersInjector<ContributionsFragment> {
+  private final MembersInjector<PaginatedListFragment> memberInjector;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<GsonConverter> gsonConverterProvider;
+  private final Provider<IGGService> iggServiceProvider;
 
   public ContributionsFragmentMembersInjector(
-      dagger.MembersInjector<PaginatedListFragment> memberInjector,
-      javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider,
-      javax.inject.Provider<IGGService> iggServiceProvider) {
+      MembersInjector<PaginatedListFragment> memberInjector,
+      Provider<Gson> gsonProvider,
+      Provider<GsonConverter> gsonConverterProvider,
+      Provider<IGGService> iggServiceProvider) {
       // Checked only with assertions enabled. Otherwise a null provider fails on first use in
       // injectMembers.
       assert memberInjector != null;
@@ -44,10 +48,10 @@ public final class ContributionsFragmentMembersInjector implements dagger.Member
     instance.service = iggServiceProvider.get();
   }
 
-  public static dagger.MembersInjector<ContributionsFragment> create(dagger.MembersInjector<PaginatedListFragment> memberInjector,
-      javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<GsonConverter> gsonConverterProvider,
-      javax.inject.Provider<IGGService> iggServiceProvider) {
+  public static MembersInjector<ContributionsFragment> create(MembersInjector<PaginatedListFragment> memberInjector,
+      Provider<Gson> gsonProvider,
+      Provider<GsonConverter> gsonConverterProvider,
+      Provider<IGGService> iggServiceProvider) {
     return new ContributionsFragmentMembersInjector(memberInjector, gsonProvider, gsonConverterProvider, iggServiceProvider);
   }
 }

@@ -2,16 +2,20 @@ package com.zenvelix.android.fragments;
 
 import com.squareup.picasso.Picasso;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets imageLoader on a LoginFragment after the BaseFragment injection.
  */
-public final class LoginFragmentMembersInjector implements dagger.MembersInjector<LoginFragment> {
-  private final dagger.MembersInjector<BaseFragment> memberInjector;
-  private final javax.inject.Provider<Picasso> imageLoaderProvider;
+public final class LoginFragmentMembersInjector implements MembersInjector<LoginFragment> {
+  private final MembersInjector<BaseFragment> memberInjector;
+  private final Provider<Picasso> imageLoaderProvider;
 
   public LoginFragmentMembersInjector(
-      dagger.MembersInjector<BaseFragment> memberInjector,
-      javax.inject.Provider<Picasso> imageLoaderProvider) {
+      MembersInjector<BaseFragment> memberInjector,
+      Provider<Picasso> imageLoaderProvider) {
       // Checked only with assertions enabled. Otherwise a null provider fails in injectMembers.
       assert memberInjector != null;
     this.memberInjector = memberInjector;
@@ -28,7 +32,7 @@ public final class LoginFragmentMembersInjector implements dagger.MembersInjecto
     instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static dagger.MembersInjector<LoginFragment> create(dagger.MembersInjector<BaseFragment> memberInjector, javax.inject.Provider<Picasso> imageLoaderProvider) {
+  public static MembersInjector<LoginFragment> create(MembersInjector<BaseFragment> memberInjector, Provider<Picasso> imageLoaderProvider) {
     return new LoginFragmentMembersInjector(memberInjector, imageLoaderProvider);
   }
 }

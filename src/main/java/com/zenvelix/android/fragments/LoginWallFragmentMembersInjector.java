@@ -2,16 +2,20 @@ package com.zenvelix.android.fragments;
 
 import com.squareup.picasso.Picasso;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets imageLoader on a LoginWallFragment after the BaseFragment injection.
  */
-public final class LoginWallFragmentMembersInjector implements dagger.MembersInjector<LoginWallFragment> {
-  private final dagger.MembersInjector<BaseFragment> memberInjector;
-  private final javax.inject.Provider<Picasso> imageLoaderProvider;
+public final class LoginWallFragmentMembersInjector implements MembersInjector<LoginWallFragment> {
+  private final MembersInjector<BaseFragment> memberInjector;
+  private final Provider<Picasso> imageLoaderProvider;
 
   public LoginWallFragmentMembersInjector(
-      dagger.MembersInjector<BaseFragment> memberInjector,
-      javax.inject.Provider<Picasso> imageLoaderProvider) {
+      MembersInjector<BaseFragment> memberInjector,
+      Provider<Picasso> imageLoaderProvider) {
       // Checked only with assertions enabled. Otherwise a null provider fails later in
       // injectMembers.
       assert memberInjector != null;
@@ -29,7 +33,7 @@ public final class LoginWallFragmentMembersInjector implements dagger.MembersInj
     instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static dagger.MembersInjector<LoginWallFragment> create(dagger.MembersInjector<BaseFragment> memberInjector, javax.inject.Provider<Picasso> imageLoaderProvider) {
+  public static MembersInjector<LoginWallFragment> create(MembersInjector<BaseFragment> memberInjector, Provider<Picasso> imageLoaderProvider) {
     return new LoginWallFragmentMembersInjector(memberInjector, imageLoaderProvider);
   }
 }

@@ -17,6 +17,11 @@ import retrofit.client.Response;
 import retrofit.converter.ConversionException;
 import retrofit.converter.GsonConverter;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Base for fragments that page through a list in a RecyclerView. It tracks page, pages and
  * totalCount, and the loading flag allows at most one fetch at a time.
@@ -137,9 +142,9 @@ abstract public class PaginatedFragment extends BaseFragment
 
     protected void fetchPage() {
         addSubscription(createRequest()
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.Subscriber<Response>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response>() {
                     @Override
                     public void onCompleted() {
                         // onError also comes here, so a failed fetch clears loading just like a
@@ -196,7 +201,7 @@ abstract public class PaginatedFragment extends BaseFragment
     abstract public RecyclerView getRecyclerView();
     abstract public ItemList getAdapter();
     abstract public void initAdapter();
-    abstract public rx.Observable<Response> createRequest();
+    abstract public Observable<Response> createRequest();
     abstract public Class getResponseClass();
     abstract public SwipeRefreshLayout getSwipeRefreshLayout();
 }

@@ -2,15 +2,19 @@ package com.zenvelix.android.fragments;
 
 import retrofit.converter.GsonConverter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets converter on a PaginatedFragment after the BaseFragment members. A null instance throws
  * NullPointerException.
  */
-public final class PaginatedFragmentMembersInjector implements dagger.MembersInjector<PaginatedFragment> {
-  private final dagger.MembersInjector<BaseFragment> parentInjector;
-  private final javax.inject.Provider<GsonConverter> converterProvider;
+public final class PaginatedFragmentMembersInjector implements MembersInjector<PaginatedFragment> {
+  private final MembersInjector<BaseFragment> parentInjector;
+  private final Provider<GsonConverter> converterProvider;
 
-  public PaginatedFragmentMembersInjector(dagger.MembersInjector<BaseFragment> parentInjector, javax.inject.Provider<GsonConverter> converterProvider) {  
+  public PaginatedFragmentMembersInjector(MembersInjector<BaseFragment> parentInjector, Provider<GsonConverter> converterProvider) {  
     // These asserts only run when assertions are enabled.
     assert parentInjector != null;
     this.parentInjector = parentInjector;
@@ -27,7 +31,7 @@ public final class PaginatedFragmentMembersInjector implements dagger.MembersInj
     instance.converter = converterProvider.get();
   }
 
-  public static dagger.MembersInjector<PaginatedFragment> create(dagger.MembersInjector<BaseFragment> parentInjector, javax.inject.Provider<GsonConverter> converterProvider) {  
+  public static MembersInjector<PaginatedFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<GsonConverter> converterProvider) {  
     return new PaginatedFragmentMembersInjector(parentInjector, converterProvider);
   }
 }

@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+import com.squareup.otto.Subscribe;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.adapters.ContributionListAdapter;
@@ -31,6 +33,12 @@ import retrofit.client.Response;
 import retrofit.converter.ConversionException;
 import retrofit.converter.GsonConverter;
 
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
 /**
  * Lists the contributions of Me through a ContributionListAdapter and handles the profile popup
  * menu.
@@ -41,7 +49,7 @@ public class ProfileFragment extends PaginatedListFragment
     private Me me;
     IGGService service;
     GsonConverter converter;
-    com.google.gson.Gson gson;
+    Gson gson;
 
     ContributionListAdapter adapter;
 
@@ -126,7 +134,7 @@ public class ProfileFragment extends PaginatedListFragment
         setupAdapter(adapter);
     }
 
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void launchActivity(LaunchActivityEvent event) {
         getActivity().startActivity(event.getIntent());
     }
@@ -140,9 +148,9 @@ public class ProfileFragment extends PaginatedListFragment
             // Requests the current page of Me's contributions, using the access token.
             addSubscription(service.getApi()
                     .getAccountContributions(me.getId(), getPage(), Me.getAccessToken())
-                    .subscribeOn(rx.schedulers.Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new rx.Subscriber<Response>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Response>() {
                         @Override
                         public void onCompleted() {
                             onLoadComplete();
@@ -150,7 +158,7 @@ public class ProfileFragment extends PaginatedListFragment
 
                         @Override
                         public void onError(Throwable e) {
-                            timber.log.Timber
+                            Timber
                                     .e(e, "Failed to load contributions");
 
                             // Errors are logged and then finish through onCompleted, so
@@ -186,7 +194,7 @@ public class ProfileFragment extends PaginatedListFragment
         }
     }
 
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void showPopup(ShowLogoutPopupMenuEvent event) {
         View v = event.getView();
         PopupMenu popup = new PopupMenu(getActivity(), v);

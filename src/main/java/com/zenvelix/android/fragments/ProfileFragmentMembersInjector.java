@@ -1,20 +1,25 @@
 package com.zenvelix.android.fragments;
 
+import com.google.gson.Gson;
 import com.zenvelix.android.models.IGGService;
 
 import retrofit.converter.GsonConverter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets service, converter and gson on a ProfileFragment after the PaginatedListFragment members. A
  * null instance throws NullPointerException.
  */
-public final class ProfileFragmentMembersInjector implements dagger.MembersInjector<ProfileFragment> {
-  private final dagger.MembersInjector<PaginatedListFragment> parentInjector;
-  private final javax.inject.Provider<IGGService> serviceProvider;
-  private final javax.inject.Provider<GsonConverter> converterProvider;
-  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+public final class ProfileFragmentMembersInjector implements MembersInjector<ProfileFragment> {
+  private final MembersInjector<PaginatedListFragment> parentInjector;
+  private final Provider<IGGService> serviceProvider;
+  private final Provider<GsonConverter> converterProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public ProfileFragmentMembersInjector(dagger.MembersInjector<PaginatedListFragment> parentInjector, javax.inject.Provider<IGGService> serviceProvider, javax.inject.Provider<GsonConverter> converterProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {  
+  public ProfileFragmentMembersInjector(MembersInjector<PaginatedListFragment> parentInjector, Provider<IGGService> serviceProvider, Provider<GsonConverter> converterProvider, Provider<Gson> gsonProvider) {  
     // These null checks take effect only when assertions are enabled. Without them, a null
     // provider is accepted here.
     assert parentInjector != null;
@@ -39,7 +44,7 @@ public final class ProfileFragmentMembersInjector implements dagger.MembersInjec
     instance.gson = gsonProvider.get();
   }
 
-  public static dagger.MembersInjector<ProfileFragment> create(dagger.MembersInjector<PaginatedListFragment> parentInjector, javax.inject.Provider<IGGService> serviceProvider, javax.inject.Provider<GsonConverter> converterProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {  
+  public static MembersInjector<ProfileFragment> create(MembersInjector<PaginatedListFragment> parentInjector, Provider<IGGService> serviceProvider, Provider<GsonConverter> converterProvider, Provider<Gson> gsonProvider) {  
     return new ProfileFragmentMembersInjector(parentInjector, serviceProvider, converterProvider, gsonProvider);
   }
 }

@@ -1,14 +1,20 @@
 package com.zenvelix.android.fragments;
 
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets gson on a SettingsFragment after the BaseFragment members. A null instance throws
  * NullPointerException.
  */
-public final class SettingsFragmentMembersInjector implements dagger.MembersInjector<SettingsFragment> {
-  private final dagger.MembersInjector<BaseFragment> parentInjector;
-  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment> {
+  private final MembersInjector<BaseFragment> parentInjector;
+  private final Provider<Gson> gsonProvider;
 
-  public SettingsFragmentMembersInjector(dagger.MembersInjector<BaseFragment> parentInjector, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {  
+  public SettingsFragmentMembersInjector(MembersInjector<BaseFragment> parentInjector, Provider<Gson> gsonProvider) {  
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert gsonProvider != null;
@@ -25,7 +31,7 @@ public final class SettingsFragmentMembersInjector implements dagger.MembersInje
     instance.gson = gsonProvider.get();
   }
 
-  public static dagger.MembersInjector<SettingsFragment> create(dagger.MembersInjector<BaseFragment> parentInjector, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {  
+  public static MembersInjector<SettingsFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<Gson> gsonProvider) {  
     return new SettingsFragmentMembersInjector(parentInjector, gsonProvider);
   }
 }

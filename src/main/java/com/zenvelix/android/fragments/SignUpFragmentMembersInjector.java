@@ -3,20 +3,24 @@ package com.zenvelix.android.fragments;
 import com.squareup.picasso.Picasso;
 import com.zenvelix.android.models.IGGService;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets service and imageLoader on a SignUpFragment after the BaseFragment members. A null instance
  * throws NullPointerException.
  */
-public final class SignUpFragmentMembersInjector implements dagger.MembersInjector<SignUpFragment> {
-  private final dagger.MembersInjector<BaseFragment> parentInjector;
-  private final javax.inject.Provider<IGGService> serviceProvider;
-  private final javax.inject.Provider<Picasso> imageLoaderProvider;
+public final class SignUpFragmentMembersInjector implements MembersInjector<SignUpFragment> {
+  private final MembersInjector<BaseFragment> parentInjector;
+  private final Provider<IGGService> serviceProvider;
+  private final Provider<Picasso> imageLoaderProvider;
 
   /**
    * The null asserts run only with assertions enabled. Without them, a null provider is stored and
    * fails only when injection uses it.
    */
-  public SignUpFragmentMembersInjector(dagger.MembersInjector<BaseFragment> parentInjector, javax.inject.Provider<IGGService> serviceProvider, javax.inject.Provider<Picasso> imageLoaderProvider) {  
+  public SignUpFragmentMembersInjector(MembersInjector<BaseFragment> parentInjector, Provider<IGGService> serviceProvider, Provider<Picasso> imageLoaderProvider) {  
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert serviceProvider != null;
@@ -35,7 +39,7 @@ public final class SignUpFragmentMembersInjector implements dagger.MembersInject
     instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static dagger.MembersInjector<SignUpFragment> create(dagger.MembersInjector<BaseFragment> parentInjector, javax.inject.Provider<IGGService> serviceProvider, javax.inject.Provider<Picasso> imageLoaderProvider) {  
+  public static MembersInjector<SignUpFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<IGGService> serviceProvider, Provider<Picasso> imageLoaderProvider) {  
     return new SignUpFragmentMembersInjector(parentInjector, serviceProvider, imageLoaderProvider);
   }
 }

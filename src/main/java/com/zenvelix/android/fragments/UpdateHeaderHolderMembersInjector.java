@@ -1,15 +1,20 @@
 package com.zenvelix.android.fragments;
 
+import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * There is no base injector: only bus and imageLoader are set on the holder.
  */
-public final class UpdateHeaderHolderMembersInjector implements dagger.MembersInjector<CampaignUpdateWebViewFragment.UpdateHeaderHolder> {
-  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
-  private final javax.inject.Provider<Picasso> imageLoaderProvider;
+public final class UpdateHeaderHolderMembersInjector implements MembersInjector<CampaignUpdateWebViewFragment.UpdateHeaderHolder> {
+  private final Provider<Bus> busProvider;
+  private final Provider<Picasso> imageLoaderProvider;
 
-  public UpdateHeaderHolderMembersInjector(javax.inject.Provider<com.squareup.otto.Bus> busProvider, javax.inject.Provider<Picasso> imageLoaderProvider) {
+  public UpdateHeaderHolderMembersInjector(Provider<Bus> busProvider, Provider<Picasso> imageLoaderProvider) {
       assert busProvider != null;
     this.busProvider = busProvider;
       assert imageLoaderProvider != null;
@@ -26,7 +31,7 @@ public final class UpdateHeaderHolderMembersInjector implements dagger.MembersIn
     instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static dagger.MembersInjector<CampaignUpdateWebViewFragment.UpdateHeaderHolder> create(javax.inject.Provider<com.squareup.otto.Bus> busProvider, javax.inject.Provider<Picasso> imageLoaderProvider) {
+  public static MembersInjector<CampaignUpdateWebViewFragment.UpdateHeaderHolder> create(Provider<Bus> busProvider, Provider<Picasso> imageLoaderProvider) {
     return new UpdateHeaderHolderMembersInjector(busProvider, imageLoaderProvider);
   }
 }

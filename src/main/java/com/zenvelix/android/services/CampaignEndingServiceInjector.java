@@ -5,11 +5,15 @@ import android.app.IntentService;
 import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 public final class CampaignEndingServiceInjector
-    implements dagger.MembersInjector<CampaignEndingService> {
-  private final dagger.MembersInjector<IntentService> membersInjector;
-  private final javax.inject.Provider<Picasso> picassoProvider;
-  private final javax.inject.Provider<Gson> gsonProvider;
+    implements MembersInjector<CampaignEndingService> {
+  private final MembersInjector<IntentService> membersInjector;
+  private final Provider<Picasso> picassoProvider;
+  private final Provider<Gson> gsonProvider;
 
   @Override public void injectMembers(CampaignEndingService instance) {
     injectService(instance);
@@ -20,9 +24,9 @@ public final class CampaignEndingServiceInjector
    * enabled.
    */
   public CampaignEndingServiceInjector(
-      dagger.MembersInjector<IntentService> membersInjector,
-      javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<Picasso> picassoProvider) {
+      MembersInjector<IntentService> membersInjector,
+      Provider<Gson> gsonProvider,
+      Provider<Picasso> picassoProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert gsonProvider != null;
@@ -44,10 +48,10 @@ public final class CampaignEndingServiceInjector
     service.picasso = picassoProvider.get();
   }
 
-  public static dagger.MembersInjector<CampaignEndingService> create(
-      dagger.MembersInjector<IntentService> membersInjector,
-      javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<Picasso> picassoProvider) {
+  public static MembersInjector<CampaignEndingService> create(
+      MembersInjector<IntentService> membersInjector,
+      Provider<Gson> gsonProvider,
+      Provider<Picasso> picassoProvider) {
     return new CampaignEndingServiceInjector(membersInjector, gsonProvider, picassoProvider);
   }
 }

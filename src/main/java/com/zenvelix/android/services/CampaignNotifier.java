@@ -19,6 +19,8 @@ import com.zenvelix.android.models.Campaign;
 
 import java.io.IOException;
 
+import timber.log.Timber;
+
 public final class CampaignNotifier {
   public static final String TAG = CampaignNotifier.class.getSimpleName();
 
@@ -42,7 +44,7 @@ public final class CampaignNotifier {
     }
 
     if (imageException != null) {
-      timber.log.Timber.e(imageException, "Failed to load bigPicture.");
+      Timber.e(imageException, "Failed to load bigPicture.");
     }
 
     buildNotification(context, c, bundle, when, bigPicture);

@@ -10,6 +10,8 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Built directly with a Context and reads a location in its constructor. The listener callbacks
@@ -56,14 +58,14 @@ public class LocationService extends Service implements LocationListener {
         String[] perms = { "android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION" };
         // Either permission is enough; the request branch runs only when both are denied.
-        int permission = android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
-        int permission2 = android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
+        int permission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+        int permission2 = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
 
         if (permission != PackageManager.PERMISSION_GRANTED
             && permission2 != PackageManager.PERMISSION_GRANTED) {
           // Context must be an Activity here. Any exception, including a failed cast, is caught
           // below and the current location is returned.
-          android.support.v4.app.ActivityCompat.requestPermissions((Activity) context, perms, 0);
+          ActivityCompat.requestPermissions((Activity) context, perms, 0);
 
           // Permission not granted yet
         } else {

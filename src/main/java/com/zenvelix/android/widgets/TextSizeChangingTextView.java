@@ -3,12 +3,14 @@ package com.zenvelix.android.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.models.bus.UpdateTextSizeEvent;
 
 public class TextSizeChangingTextView extends IGGTextView {
 
-  com.squareup.otto.Bus eventBus;
+  Bus eventBus;
 
   public TextSizeChangingTextView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
@@ -42,7 +44,7 @@ public class TextSizeChangingTextView extends IGGTextView {
   /**
    * event.getUnit() must be a TypedValue unit accepted by setTextSize.
    */
-  @com.squareup.otto.Subscribe public void updateTextSize(UpdateTextSizeEvent event) {
+  @Subscribe public void updateTextSize(UpdateTextSizeEvent event) {
     setTextSize(event.getUnit(), event.getNewSize());
   }
 }
