@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.format.DateUtils;
 
 import com.google.gson.Gson;
+import com.squareup.otto.Bus;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.models.Campaign;
@@ -16,6 +17,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Static helpers for campaign JSON, the end date label, posting comments and the "time left" text.
@@ -62,7 +66,7 @@ public final class CampaignHelper {
     }
 
     public static void postComment(final String scope, String campaignSlug, String message) {
-        final com.squareup.otto.Bus bus = Archer.getInstance().getBus();
+        final Bus bus = Archer.getInstance().getBus();
         final PostCommentBody body = new PostCommentBody();
         body.setComment(new PostComment(message, "false"));
         Archer.getInstance().getIggService().getApi()
@@ -71,8 +75,8 @@ public final class CampaignHelper {
                         Me.getAccessToken(),
                         body
                 )
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 // c$1 parses the created comment and posts it as CommentPostedEvent.
                 .subscribe(new c$1(bus));
 

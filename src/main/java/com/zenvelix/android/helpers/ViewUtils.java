@@ -59,6 +59,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import timber.log.Timber;
+
 /**
  * Static helpers that bind model objects to row views and do small formatting, resource and cache
  * calculations. Many of them read Archer.getInstance(), so they only work once that instance
@@ -581,7 +583,7 @@ public final class ViewUtils {
 
     public static String formatCollectedFunds(Campaign c) {
         if (c.getCurrency() == null) {
-            timber.log.Timber.d("Locale check, Locale: %s", Locale.getDefault());
+            Timber.d("Locale check, Locale: %s", Locale.getDefault());
         }
         // The symbol is joined directly to the grouped number, e.g. "$" and 1234 give "$1,234" in
         // an English locale.
@@ -590,7 +592,7 @@ public final class ViewUtils {
 
     public static String formatGoal(Campaign c) {
         if (c.getCurrency() == null) {
-            timber.log.Timber.d("Locale check, Locale: %s", Locale.getDefault());
+            Timber.d("Locale check, Locale: %s", Locale.getDefault());
         }
         return c.getCurrency().getSymbol() + numberFormat.format(c.getGoal());
     }
@@ -657,7 +659,7 @@ public final class ViewUtils {
 
         // An empty avatar is only logged. loadAvatar still shows the placeholder.
         if (TextUtils.isEmpty(member.getAvatarUrl())) {
-            timber.log.Timber.w("Team member's avatar url is empty.\n%s", member.toString());
+            Timber.w("Team member's avatar url is empty.\n%s", member.toString());
         }
         loadAvatar(member.getAvatarUrl(), row.getAvatar(), imageLoader);
         row.getName().setText(member.getName());

@@ -8,11 +8,15 @@ import com.zenvelix.android.models.bus.CommentPostedEvent;
 import retrofit.client.Response;
 import retrofit.converter.ConversionException;
 
+import rx.Subscriber;
+
+import timber.log.Timber;
+
 /**
  * Casts each onNext value to a Retrofit Response, converts its body to IGGCommentResponse with the
  * app's Gson converter, and passes a CommentPostedEvent to callback.
  */
-final class c$1 extends rx.Subscriber {
+final class c$1 extends Subscriber {
     final Bus callback;
 
     c$1(Bus eventbus) {
@@ -32,7 +36,7 @@ final class c$1 extends rx.Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        timber.log.Timber.e(e, "Failed to create or process comment");
+        Timber.e(e, "Failed to create or process comment");
         // Errors are only logged. The completion handler is empty.
         onCompleted();
     }

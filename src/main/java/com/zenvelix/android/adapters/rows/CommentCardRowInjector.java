@@ -2,11 +2,15 @@ package com.zenvelix.android.adapters.rows;
 
 import com.squareup.otto.Bus;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets CommentCardRow's bus field from the provider.
  */
-public final class CommentCardRowInjector implements dagger.MembersInjector {
-  private final javax.inject.Provider<Bus> provider;
+public final class CommentCardRowInjector implements MembersInjector {
+  private final Provider<Bus> provider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -14,7 +18,7 @@ public final class CommentCardRowInjector implements dagger.MembersInjector {
     injectCommentCardRow((CommentCardRow) instance);
   }
 
-  public CommentCardRowInjector(javax.inject.Provider<Bus> provider) {
+  public CommentCardRowInjector(Provider<Bus> provider) {
     // The assert only runs when assertions are enabled.
     assert provider != null;
     this.provider = provider;
@@ -27,7 +31,7 @@ public final class CommentCardRowInjector implements dagger.MembersInjector {
     instance.bus = provider.get();
   }
 
-  public static dagger.MembersInjector<CommentCardRow> create(javax.inject.Provider<Bus> provider) {
+  public static MembersInjector<CommentCardRow> create(Provider<Bus> provider) {
     return new CommentCardRowInjector(provider);
   }
 }

@@ -2,12 +2,16 @@ package com.zenvelix.android.adapters.rows;
 
 import com.squareup.otto.Bus;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets ContributionDashboardCardRow's eventBus field from the provider.
  */
 public final class ContributionDashboardCardRowInjector
-    implements dagger.MembersInjector {
-  private final javax.inject.Provider<Bus> provider;
+    implements MembersInjector {
+  private final Provider<Bus> provider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -16,7 +20,7 @@ public final class ContributionDashboardCardRowInjector
   }
 
   public ContributionDashboardCardRowInjector(
-      javax.inject.Provider<Bus> provider) {
+      Provider<Bus> provider) {
     // The assert only runs when assertions are enabled, so a null provider otherwise fails at
     // injection time.
     assert provider != null;
@@ -30,8 +34,8 @@ public final class ContributionDashboardCardRowInjector
     instance.eventBus = provider.get();
   }
 
-  public static dagger.MembersInjector<ContributionDashboardCardRow> create(
-      javax.inject.Provider<Bus> provider) {
+  public static MembersInjector<ContributionDashboardCardRow> create(
+      Provider<Bus> provider) {
     return new ContributionDashboardCardRowInjector(provider);
   }
 }

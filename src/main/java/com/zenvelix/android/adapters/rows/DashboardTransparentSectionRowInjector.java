@@ -2,12 +2,16 @@ package com.zenvelix.android.adapters.rows;
 
 import com.squareup.otto.Bus;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets DashboardTransparentSectionRow's bus field from the provider.
  */
 public final class DashboardTransparentSectionRowInjector
-    implements dagger.MembersInjector {
-  private final javax.inject.Provider<Bus> provider;
+    implements MembersInjector {
+  private final Provider<Bus> provider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -15,7 +19,7 @@ public final class DashboardTransparentSectionRowInjector
     injectDashboardTransparentSectionRow((DashboardTransparentSectionRow) instance);
   }
 
-  public DashboardTransparentSectionRowInjector(javax.inject.Provider<Bus> provider) {
+  public DashboardTransparentSectionRowInjector(Provider<Bus> provider) {
     // The assert only runs when assertions are enabled, so a null provider otherwise fails at
     // injection time.
     assert provider != null;
@@ -29,8 +33,8 @@ public final class DashboardTransparentSectionRowInjector
     instance.bus = provider.get();
   }
 
-  public static dagger.MembersInjector<DashboardTransparentSectionRow> create(
-      javax.inject.Provider<Bus> provider) {
+  public static MembersInjector<DashboardTransparentSectionRow> create(
+      Provider<Bus> provider) {
     return new DashboardTransparentSectionRowInjector(provider);
   }
 }

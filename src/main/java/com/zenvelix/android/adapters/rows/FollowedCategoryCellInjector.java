@@ -2,11 +2,15 @@ package com.zenvelix.android.adapters.rows;
 
 import com.squareup.otto.Bus;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets FollowedCategoryCell's bus field from the provider.
  */
-public final class FollowedCategoryCellInjector implements dagger.MembersInjector {
-  private final javax.inject.Provider<Bus> provider;
+public final class FollowedCategoryCellInjector implements MembersInjector {
+  private final Provider<Bus> provider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -14,7 +18,7 @@ public final class FollowedCategoryCellInjector implements dagger.MembersInjecto
     injectFollowedCategoryCell((FollowedCategoryCell) instance);
   }
 
-  public FollowedCategoryCellInjector(javax.inject.Provider<Bus> provider) {
+  public FollowedCategoryCellInjector(Provider<Bus> provider) {
     // The assert only runs when assertions are enabled.
     assert provider != null;
     this.provider = provider;
@@ -27,7 +31,7 @@ public final class FollowedCategoryCellInjector implements dagger.MembersInjecto
     instance.bus = provider.get();
   }
 
-  public static dagger.MembersInjector<FollowedCategoryCell> create(javax.inject.Provider<Bus> provider) {
+  public static MembersInjector<FollowedCategoryCell> create(Provider<Bus> provider) {
     return new FollowedCategoryCellInjector(provider);
   }
 }

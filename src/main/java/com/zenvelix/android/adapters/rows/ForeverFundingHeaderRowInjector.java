@@ -2,12 +2,16 @@ package com.zenvelix.android.adapters.rows;
 
 import com.squareup.picasso.Picasso;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets ForeverFundingHeaderRow's imageLoader field from the provider.
  */
 public final class ForeverFundingHeaderRowInjector
-    implements dagger.MembersInjector {
-  private final javax.inject.Provider<Picasso> provider;
+    implements MembersInjector {
+  private final Provider<Picasso> provider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -15,7 +19,7 @@ public final class ForeverFundingHeaderRowInjector
     injectForeverFundingHeaderRow((ForeverFundingHeaderRow) instance);
   }
 
-  public ForeverFundingHeaderRowInjector(javax.inject.Provider<Picasso> provider) {
+  public ForeverFundingHeaderRowInjector(Provider<Picasso> provider) {
     // The assert only runs when assertions are enabled.
     assert provider != null;
     this.provider = provider;
@@ -28,7 +32,7 @@ public final class ForeverFundingHeaderRowInjector
     instance.imageLoader = provider.get();
   }
 
-  public static dagger.MembersInjector<ForeverFundingHeaderRow> create(javax.inject.Provider<Picasso> provider) {
+  public static MembersInjector<ForeverFundingHeaderRow> create(Provider<Picasso> provider) {
     return new ForeverFundingHeaderRowInjector(provider);
   }
 }

@@ -2,11 +2,15 @@ package com.zenvelix.android.adapters.rows;
 
 import com.squareup.otto.Bus;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets SearchEndingCampaignRow's eventBus field from the provider.
  */
-public final class SearchEndingCampaignRowInjector implements dagger.MembersInjector {
-  private final javax.inject.Provider<Bus> provider;
+public final class SearchEndingCampaignRowInjector implements MembersInjector {
+  private final Provider<Bus> provider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -14,7 +18,7 @@ public final class SearchEndingCampaignRowInjector implements dagger.MembersInje
     injectSearchEndingCampaignRow((SearchEndingCampaignRow) instance);
   }
 
-  public SearchEndingCampaignRowInjector(javax.inject.Provider<Bus> provider) {
+  public SearchEndingCampaignRowInjector(Provider<Bus> provider) {
     // The assert only runs when assertions are enabled.
     assert provider != null;
     this.provider = provider;
@@ -27,7 +31,7 @@ public final class SearchEndingCampaignRowInjector implements dagger.MembersInje
     instance.eventBus = provider.get();
   }
 
-  public static dagger.MembersInjector<SearchEndingCampaignRow> create(javax.inject.Provider<Bus> provider) {
+  public static MembersInjector<SearchEndingCampaignRow> create(Provider<Bus> provider) {
     return new SearchEndingCampaignRowInjector(provider);
   }
 }

@@ -19,6 +19,8 @@ import com.zenvelix.android.models.CampaignUpdate;
 import com.zenvelix.android.models.bus.ShowCampaignEvent;
 import com.zenvelix.android.models.bus.ShowCampaignUpdateEvent;
 
+import org.ocpsoft.prettytime.PrettyTime;
+
 /**
  * A feed row for one campaign update. Its view type must map to a holder of
  * ActivityUpdateRow.ViewHolder, because bindViewHolder casts to it.
@@ -80,7 +82,7 @@ public class ActivityUpdateRow implements SettingsRow {
 
         ViewUtils.loadAvatar(campaignUpdate.getAccount().getAvatarUrl(), activityUpdateRowViewHolder.updateAvatar, imageLoader);
 
-        String lastUpdateText = new org.ocpsoft.prettytime.PrettyTime().format(campaignUpdate.getCreatedAt());
+        String lastUpdateText = new PrettyTime().format(campaignUpdate.getCreatedAt());
         activityUpdateRowViewHolder.lastUpdated.setText(lastUpdateText);
 
         // Handle clicks

@@ -3,14 +3,18 @@ package com.zenvelix.android.adapters.recyclerview.rows;
 import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Assigns imageLoader and bus on an ActivityUpdateRow from the two providers. ActivityUpdateRow's
  * constructor triggers this.
  */
-public final class ActivityUpdateRowMembersInjector implements dagger.MembersInjector<ActivityUpdateRow> {
+public final class ActivityUpdateRowMembersInjector implements MembersInjector<ActivityUpdateRow> {
 
-    public ActivityUpdateRowMembersInjector(javax.inject.Provider<Picasso> imageLoaderProvider,
-                                            javax.inject.Provider<Bus> busProvider) {
+    public ActivityUpdateRowMembersInjector(Provider<Picasso> imageLoaderProvider,
+                                            Provider<Bus> busProvider) {
         // These asserts run only when assertions are enabled, so a null provider may otherwise
         // surface later at injection.
         assert imageLoaderProvider != null;
@@ -33,10 +37,10 @@ public final class ActivityUpdateRowMembersInjector implements dagger.MembersInj
         instance.bus = busProvider.get();
     }
 
-    private final javax.inject.Provider<Picasso> imageLoaderProvider;
-    private final javax.inject.Provider<Bus> busProvider;
+    private final Provider<Picasso> imageLoaderProvider;
+    private final Provider<Bus> busProvider;
 
-    public static dagger.MembersInjector<ActivityUpdateRow> create(javax.inject.Provider<Picasso> imageLoaderProvider, javax.inject.Provider<Bus> busProvider) {
+    public static MembersInjector<ActivityUpdateRow> create(Provider<Picasso> imageLoaderProvider, Provider<Bus> busProvider) {
         return new ActivityUpdateRowMembersInjector(imageLoaderProvider, busProvider);
     }
 }
