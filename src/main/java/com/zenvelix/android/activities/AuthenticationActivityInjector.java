@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills an AuthenticationActivity: first the fields baseActivityInjector sets, then bus2.
+ * Fills an AuthenticationActivity: first the fields baseActivityInjector sets, then bus.
  */
 public final class AuthenticationActivityInjector  implements MembersInjector {
   
@@ -38,7 +38,7 @@ public final class AuthenticationActivityInjector  implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     
-    // Inherited fields go first, so bus2 is always assigned last.
+    // Inherited fields go first, so bus is always assigned last.
     baseActivityInjector.injectMembers(activity);
     activity.bus = busProvider.get();
     

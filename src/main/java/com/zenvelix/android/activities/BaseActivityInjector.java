@@ -10,11 +10,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets bus and service on a BaseActivity after the w-level injector has run.
+ * Sets bus and service on a BaseActivity after the AppCompatActivity injector has run.
  */
 public final class BaseActivityInjector  implements MembersInjector {
   
-  private final MembersInjector<AppCompatActivity> baseActivityInjector;
+  private final MembersInjector<AppCompatActivity> supertypeInjector;
   
   private final Provider<Bus> busProvider;
   
@@ -26,14 +26,14 @@ public final class BaseActivityInjector  implements MembersInjector {
   }
   
   public BaseActivityInjector(
-      MembersInjector<AppCompatActivity> baseActivityInjector,
+      MembersInjector<AppCompatActivity> supertypeInjector,
       Provider<Bus> busProvider,
       Provider<IGGService> serviceProvider) {
     
     // These checks run only with assertions enabled; otherwise a null provider is stored and fails
     // at the first injection.
-    assert baseActivityInjector != null;
-    this.baseActivityInjector = baseActivityInjector;
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     
     assert busProvider != null;
     this.busProvider = busProvider;
@@ -49,19 +49,19 @@ public final class BaseActivityInjector  implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     
-    baseActivityInjector.injectMembers(activity);
+    supertypeInjector.injectMembers(activity);
     activity.bus = busProvider.get();
     activity.service = serviceProvider.get();
     
   }
   
   public static MembersInjector<BaseActivity> create(
-      MembersInjector<AppCompatActivity> baseActivityInjector,
+      MembersInjector<AppCompatActivity> supertypeInjector,
       Provider<Bus> busProvider,
       Provider<IGGService> serviceProvider) {
     
     return new BaseActivityInjector(
-        baseActivityInjector,
+        supertypeInjector,
         busProvider,
         serviceProvider);
   }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets bus3 on a CampaignActivity after fragmentActivityInjector has filled the inherited fields.
+ * Sets bus on a CampaignActivity after fragmentActivityInjector has filled the inherited fields.
  */
 public final class CampaignActivityInjector  implements MembersInjector {
   
@@ -38,7 +38,7 @@ public final class CampaignActivityInjector  implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     
-    // Inherited fields are set before bus3.
+    // Inherited fields are set before bus.
     fragmentActivityInjector.injectMembers(activity);
     activity.bus = busProvider.get();
     

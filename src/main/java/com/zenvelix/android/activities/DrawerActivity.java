@@ -95,10 +95,10 @@ public class DrawerActivity extends FragmentNavigationActivity {
     @Bind(R.id.drawer_layout)   DrawerLayout drawerLayout;
     @Bind(R.id.drawer_listview) ListView drawerListView;
 
-    Bus bus4;
+    Bus bus;
     IGGService iggService;
     GsonConverter gsonConverter;
-    Picasso adHolder;
+    Picasso picasso;
     NavigationDrawerAdapter drawerAdapter;
     private ActionBarDrawerToggle drawerToggle;
     /**
@@ -113,8 +113,8 @@ public class DrawerActivity extends FragmentNavigationActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection must come before anything that uses bus4, iggService or gsonConverter, and
-        // setupDrawer already uses bus4.
+        // Injection must come before anything that uses bus, iggService or gsonConverter, and
+        // setupDrawer already uses bus.
         Archer.getInstance().getComponent().inject(this);
 
         setContentView(R.layout.activity_drawer);
@@ -204,11 +204,11 @@ public class DrawerActivity extends FragmentNavigationActivity {
 
     private void registerRealmListener() {
         // The listener is kept in realmListener and passed to addChangeListener. On each change, a
-        // fresh inbox count goes to bus4, so the navigation icon can follow new pushes.
+        // fresh inbox count goes to bus, so the navigation icon can follow new pushes.
         realmSession = Archer.getInstance().getRealmSession();
         realmListener = new RealmChangeListener() {
             @Override public void onChange() {
-                bus4.post(new ActivityNotificationEvent(PushNotificationBuilder.getInboxCount()));
+                bus.post(new ActivityNotificationEvent(PushNotificationBuilder.getInboxCount()));
             }
         };
         realmSession.addChangeListener(realmListener);
@@ -251,7 +251,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
         Archer.getInstance().postUaRegistrationEvent();
         // The count is re-sent on every resume, since notifications may have arrived while the
         // screen was in the background.
-        bus4.post(new ActivityNotificationEvent(
+        bus.post(new ActivityNotificationEvent(
                 PushNotificationBuilder.getInboxCount()));
     }
 
@@ -425,7 +425,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
             drawerLayout.setDrawerListener(drawerToggle);
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             // Refresh the notification indicator on the navigation icon.
-            bus4.post(new ActivityNotificationEvent(PushNotificationBuilder.
+            bus.post(new ActivityNotificationEvent(PushNotificationBuilder.
                     getInboxCount()));
         }
     }
@@ -461,7 +461,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
 
         // Any authentication error is followed by a SignOutEvent, so the user is signed out after
         // seeing the message.
-        bus4.post(new SignOutEvent());
+        bus.post(new SignOutEvent());
     }
 
     @Subscribe
@@ -474,7 +474,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
     @Subscribe
     public void onMeUnloaded(MeUnloadedEvent signOutEvent) {
         // Signing out sends the user home and empties the drawer's campaign list.
-        bus4.post(new HomeSelectedEvent());
+        bus.post(new HomeSelectedEvent());
         drawerAdapter.updateCampaigns(null);
         drawerAdapter.notifyDataSetChanged();
     }
@@ -783,7 +783,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
                 drawerToggle.setDrawerIndicatorEnabled(true);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 // Refresh the notification indicator on the navigation icon.
-                bus4.post(new ActivityNotificationEvent(
+                bus.post(new ActivityNotificationEvent(
                         PushNotificationBuilder.getInboxCount()));
             } else {
                 // With the indicator off, the home button shows as up and handleMenuItem routes it
@@ -865,7 +865,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
                 case -1:
                     if (fragment instanceof CampaignDashboardFragment ||
                             fragment instanceof ActivitiesFragment) {
-                        bus4.post(new HomeSelectedEvent());
+                        bus.post(new HomeSelectedEvent());
                         return;
                     } else if (fragment instanceof ContributionsFragment ||
                             fragment instanceof CommentsFragment) {
@@ -875,9 +875,9 @@ public class DrawerActivity extends FragmentNavigationActivity {
                                 (CampaignHolder) fragment;
                         Campaign campaign = campaignFragment.getCampaign();
                         if (campaign == null) {
-                            bus4.post(new HomeSelectedEvent());
+                            bus.post(new HomeSelectedEvent());
                         } else {
-                            bus4.post(new
+                            bus.post(new
                                     CampaignClickedEvent(campaign.getId(),
                                     campaign.getTitle(), ""));
                         }
@@ -888,7 +888,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
                 case 2:
                 case 3:
                 case 4:
-                    bus4.post(new HomeSelectedEvent());
+                    bus.post(new HomeSelectedEvent());
                     return;
             }
         }

@@ -11,8 +11,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a DrawerActivity: inherited fields through fragmentActivityInjector, then bus4,
- * adHolder, gsonConverter and iggService from their providers.
+ * Injects a DrawerActivity: inherited fields through fragmentActivityInjector, then bus,
+ * picasso, gsonConverter and iggService from their providers.
  */
 public final class DrawerActivityInjector  implements MembersInjector {
   
@@ -20,7 +20,7 @@ public final class DrawerActivityInjector  implements MembersInjector {
   
   private final Provider<Bus> busProvider;
   
-  private final Provider<Picasso> clientProvider;
+  private final Provider<Picasso> picassoProvider;
   
   private final Provider<GsonConverter> converterProvider;
   
@@ -34,7 +34,7 @@ public final class DrawerActivityInjector  implements MembersInjector {
   public DrawerActivityInjector(
       MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
       Provider<Bus> busProvider,
-      Provider<Picasso> clientProvider,
+      Provider<Picasso> picassoProvider,
       Provider<GsonConverter> converterProvider,
       Provider<IGGService> serviceProvider) {
     
@@ -45,8 +45,8 @@ public final class DrawerActivityInjector  implements MembersInjector {
     this.busProvider = busProvider;
     
     // Like every assert here, this check is skipped unless assertions are enabled.
-    assert clientProvider != null;
-    this.clientProvider = clientProvider;
+    assert picassoProvider != null;
+    this.picassoProvider = picassoProvider;
     
     assert converterProvider != null;
     this.converterProvider = converterProvider;
@@ -63,9 +63,8 @@ public final class DrawerActivityInjector  implements MembersInjector {
     
     // Must run first so the inherited fields are in place before the DrawerActivity ones.
     fragmentActivityInjector.injectMembers(activity);
-    activity.bus4 = busProvider.get();
-    // adHolder takes the client provider's value.
-    activity.adHolder = clientProvider.get();
+    activity.bus = busProvider.get();
+    activity.picasso = picassoProvider.get();
     activity.gsonConverter = converterProvider.get();
     activity.iggService = serviceProvider.get();
     
@@ -74,14 +73,14 @@ public final class DrawerActivityInjector  implements MembersInjector {
   public static MembersInjector<DrawerActivity> create(
       MembersInjector<FragmentNavigationActivity> fragmentActivityInjector,
       Provider<Bus> busProvider,
-      Provider<Picasso> clientProvider,
+      Provider<Picasso> picassoProvider,
       Provider<GsonConverter> converterProvider,
       Provider<IGGService> serviceProvider) {
     
     return new DrawerActivityInjector(
         fragmentActivityInjector,
         busProvider,
-        clientProvider,
+        picassoProvider,
         converterProvider,
         serviceProvider);
   }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Injects a FullscreenVideoActivity: inherited fields via baseActivityInjector, then gson and
- * bus5, without going through the FragmentNavigationActivity injector.
+ * bus, without going through the FragmentNavigationActivity injector.
  */
 public final class FullscreenVideoActivityInjector  implements MembersInjector {
   
@@ -46,7 +46,7 @@ public final class FullscreenVideoActivityInjector  implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     
-    // Inherited fields come before gson and bus5.
+    // Inherited fields come before gson and bus.
     baseActivityInjector.injectMembers(activity);
     activity.gson = gsonProvider.get();
     activity.bus = busProvider.get();
