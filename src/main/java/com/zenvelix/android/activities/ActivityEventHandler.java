@@ -10,6 +10,8 @@ import java.lang.ref.WeakReference;
 
 import timber.log.Timber;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 /**
  * Handles bus events for one BaseActivity; every handler does nothing once that activity has been
  * collected.
@@ -36,9 +38,9 @@ public class ActivityEventHandler {
   public void noInternetConnection(NoInternetConnectionEvent event) {
     BaseActivity activity = activityRef.get();
     if (activity != null) {
-      de.keyboardsurfer.android.widget.crouton.Crouton.cancelAllCroutons();
+      Crouton.cancelAllCroutons();
       // Reuses the single view inflated in BaseActivity.onCreate.
-      de.keyboardsurfer.android.widget.crouton.Crouton.make(activity, activity.noInternetView).show();
+      Crouton.make(activity, activity.noInternetView).show();
     }
   }
 

@@ -3,6 +3,7 @@ package com.zenvelix.android.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -71,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     super.onResume();
 
     Archer.getInstance().getIggService().getApiSession().resetIfExpired();
-    // onPause makes the matching c calls on the same two objects; keep both pairs in step.
+    // onPause makes the matching unregister calls on the same two objects; keep both pairs in step.
     bus.register(this);
     bus.register(eventHandler);
   }
@@ -120,8 +121,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   /** The height of the action bar from the theme, in pixels. */
   public int getActionBarHeight() {
-    android.util.TypedValue value = new android.util.TypedValue();
+    TypedValue value = new TypedValue();
     getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true);
-    return android.util.TypedValue.complexToDimensionPixelSize(value.data, getResources().getDisplayMetrics());
+    return TypedValue.complexToDimensionPixelSize(value.data, getResources().getDisplayMetrics());
   }
 }

@@ -37,7 +37,7 @@ public abstract class FragmentNavigationActivity extends BaseActivity {
       transaction.replace(R.id.fragment_frame, fragment);
       if (addToBackStack) {
         // Only when addToBackStack is set does the transaction get this null name.
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
       }
       transaction.commit();
     }

@@ -9,6 +9,7 @@ import com.squareup.otto.Bus;
 
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
+import com.zenvelix.android.fragments.PreferencesFragment;
 import com.zenvelix.android.helpers.AccessTokenStore;
 import com.zenvelix.android.models.bus.EnvironmentChangedEvent;
 import com.zenvelix.android.models.bus.SignOutEvent;
@@ -18,7 +19,7 @@ public class PreferencesActivity extends BaseActivity
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new PreferencesActivity2()).commit();
+    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new PreferencesFragment()).commit();
     // Registered here until onDestroy, so this activity receives every change to the default
     // preferences while it exists.
     PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.view.GestureDetectorCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBar;
@@ -873,7 +874,7 @@ public class CampaignFragment extends BaseFragment implements SwipeRefreshLayout
     };
     boolean showTitle = false;
     ColorDrawable mTransparentBackground = new ColorDrawable(Color.argb(0, 0, 0, 0));
-    private final android.os.Handler handler = new android.os.Handler();
+    private final Handler handler = new Handler();
 
     private Drawable.Callback mDrawableCallback = new Drawable.Callback() {
         @Override

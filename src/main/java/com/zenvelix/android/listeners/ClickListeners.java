@@ -200,7 +200,7 @@ public final class ClickListeners {
                     Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
                     // Null country or city fields appear as "null" in this label, e.g. "null,
                     // Toronto".
-                    AnalyticsTracker.trackFragmentEventWithLabel(fragment, "Tap Location", (String) (campaign.getCountry() + ", " + campaign.getCity()));
+                    AnalyticsTracker.trackFragmentEventWithLabel(fragment, "Tap Location", campaign.getCountry() + ", " + campaign.getCity());
                 } else {
                     Archer.getInstance().getBus().post(new ScrollEvent(0));
                 }
@@ -294,7 +294,7 @@ public final class ClickListeners {
 
         if (gaEvent) {
             ft.replace(R.id.fragment_frame, fragment, "edit_dialog");
-            ft.addToBackStack((String) null);
+            ft.addToBackStack(null);
             ft.commit();
         } else {
             Fragment prev = activity.getSupportFragmentManager().findFragmentByTag("edit_dialog");

@@ -35,16 +35,11 @@ public final class CampaignNotifier {
   public static void showEndingNotification(Context context, Campaign c, Bundle bundle,
       Picasso picasso, long when) {
     Bitmap bigPicture = null;
-    Exception imageException = null;
     try {
       String url = c.getImageTypes().getMedium();
       bigPicture = picasso.load(url).get();
     } catch (IOException e) {
-      imageException = e;
-    }
-
-    if (imageException != null) {
-      Timber.e(imageException, "Failed to load bigPicture.");
+      Timber.e(e, "Failed to load bigPicture.");
     }
 
     buildNotification(context, c, bundle, when, bigPicture);
@@ -65,12 +60,12 @@ public final class CampaignNotifier {
     PendingIntent pendingIntent = PendingIntent.getActivity(context, c.hashCode(), intent,
         PendingIntent.FLAG_UPDATE_CURRENT, bundle);
 
-    Notification notification = new NotificationCompat.Builder(context).setDefaults(-1)
+    Notification notification = new NotificationCompat.Builder(context).setDefaults(Notification.DEFAULT_ALL)
         .setSmallIcon(R.drawable.ic_go_notification_white_small)
-        .setContentTitle((CharSequence) c.getTitle())
-        .setContentText((CharSequence) res.getString(R.string.touch_to_view))
+        .setContentTitle(c.getTitle())
+        .setContentText(res.getString(R.string.touch_to_view))
         .setContentInfo(res.getString(R.string.ending_soon))
-        .setPriority(0)
+        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
         .setTicker(message)
         .setShowWhen(true)
         .setWhen(when)

@@ -1,11 +1,11 @@
-package com.zenvelix.android.activities;
+package com.zenvelix.android.fragments;
 
 import android.os.Bundle;
 import android.support.v7.preference.PreferenceFragmentCompat;
 
 import com.zenvelix.android.R;
 
-public class PreferencesActivity2 extends PreferenceFragmentCompat {
+public class PreferencesFragment extends PreferenceFragmentCompat {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
