@@ -18,7 +18,7 @@ public class CategorySelectionActivity$$ViewBinder<T extends com.zenvelix.androi
     target.doneButton = finder.castView(view, R.id.category_selection_cta, "field 'doneButton'");
     // The listener keeps a reference to the activity. Unbind clears the fields but does not remove
     // this listener.
-    view.setOnClickListener(new CategorySelectionActivity$$ViewBinder$1(this, target));
+    view.setOnClickListener(new CategorySelectionDoneClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

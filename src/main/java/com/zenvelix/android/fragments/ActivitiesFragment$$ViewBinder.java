@@ -20,7 +20,7 @@ public class ActivitiesFragment$$ViewBinder<T extends ActivitiesFragment> implem
     target.swipeRefreshLayout = (SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'");
     target.progressBar = (ProgressBar)finder.castView((View)finder.findRequiredView(source, R.id.activity_list_loading, "field 'progressBar'"), R.id.activity_list_loading, "field 'progressBar'");
     target.emptyLoggedIn = (View)finder.findRequiredView(source, R.id.empty_activities, "field 'emptyLoggedIn'");
-    ((View)finder.findRequiredView(source, R.id.activity_empty_state_explore_button, "method 'onActivityEmptyStateExploreButtonClicked'")).setOnClickListener(new ActivitiesFragment$$ViewBinder$1(this, target));
+    ((View)finder.findRequiredView(source, R.id.activity_empty_state_explore_button, "method 'onActivityEmptyStateExploreButtonClicked'")).setOnClickListener(new ActivitiesExploreClickListener(this, target));
   }
 
   @Override

@@ -26,7 +26,7 @@ public class CampaignDashboardFragment$$ViewBinder<T extends CampaignDashboardFr
     target.amountRaised = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.campaign_dashboard_amount_raised, "field 'amountRaised'"), R.id.campaign_dashboard_amount_raised, "field 'amountRaised'");
     target.fundingProgress = (ProgressBar)finder.castView((View)finder.findRequiredView(source, R.id.campaign_dashboard_funding_progress, "field 'fundingProgress'"), R.id.campaign_dashboard_funding_progress, "field 'fundingProgress'");
     target.raisedOfGoal = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.campaign_dashboard_raised_of_goal, "field 'raisedOfGoal'"), R.id.campaign_dashboard_raised_of_goal, "field 'raisedOfGoal'");
-    ((View)finder.findRequiredView(source, R.id.share_fab, "method 'onShareClicked'")).setOnClickListener(new CampaignDashboardFragment$$ViewBinder$1(this, target));
+    ((View)finder.findRequiredView(source, R.id.share_fab, "method 'onShareClicked'")).setOnClickListener(new DashboardShareClickListener(this, target));
   }
 
   @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CampaignDashboardFragment$$ViewBinder$1 extends DebouncingOnClickListener {
+class DashboardShareClickListener extends DebouncingOnClickListener {
   final CampaignDashboardFragment$$ViewBinder binder;
   final CampaignDashboardFragment target;
 
-  CampaignDashboardFragment$$ViewBinder$1(CampaignDashboardFragment$$ViewBinder binder, CampaignDashboardFragment fragment) {
+  DashboardShareClickListener(CampaignDashboardFragment$$ViewBinder binder, CampaignDashboardFragment fragment) {
     this.binder = binder;
     this.target = fragment;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ActivitiesFragment$$ViewBinder$1 extends DebouncingOnClickListener {
+class ActivitiesExploreClickListener extends DebouncingOnClickListener {
   final ActivitiesFragment$$ViewBinder binder;
   final ActivitiesFragment target;
 
-  ActivitiesFragment$$ViewBinder$1(ActivitiesFragment$$ViewBinder binder, ActivitiesFragment fragment) {
+  ActivitiesExploreClickListener(ActivitiesFragment$$ViewBinder binder, ActivitiesFragment fragment) {
     this.binder = binder;
     this.target = fragment;
   }

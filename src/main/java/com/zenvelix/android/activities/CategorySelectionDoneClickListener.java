@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Being a debouncing listener, it ignores a second click that arrives right after the first, so
  * onDoneClicked does not run twice.
  */
-class CategorySelectionActivity$$ViewBinder$1 extends DebouncingOnClickListener {
+class CategorySelectionDoneClickListener extends DebouncingOnClickListener {
   final CategorySelectionActivity$$ViewBinder binder;
   final CategorySelectionActivity target;
 
-  CategorySelectionActivity$$ViewBinder$1(CategorySelectionActivity$$ViewBinder binder,  CategorySelectionActivity target) {
+  CategorySelectionDoneClickListener(CategorySelectionActivity$$ViewBinder binder,  CategorySelectionActivity target) {
     this.binder = binder;
     this.target = target;
   }
