@@ -77,8 +77,8 @@ public final class CampaignHelper {
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                // c$1 parses the created comment and posts it as CommentPostedEvent.
-                .subscribe(new c$1(bus));
+                // CommentPostedSubscriber parses the created comment and posts it as CommentPostedEvent.
+                .subscribe(new CommentPostedSubscriber(bus));
 
         // Tracked as soon as the request is built, not in the callback, so it is counted even when
         // the post fails.

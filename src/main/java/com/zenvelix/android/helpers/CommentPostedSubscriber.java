@@ -13,20 +13,20 @@ import rx.Subscriber;
 import timber.log.Timber;
 
 /**
- * Casts each onNext value to a Retrofit Response, converts its body to IGGCommentResponse with the
- * app's Gson converter, and passes a CommentPostedEvent to callback.
+ * Converts the body of each Retrofit Response to IGGCommentResponse with the
+ * app's Gson converter, and posts a CommentPostedEvent on the bus.
  */
-final class c$1 extends Subscriber {
-    final Bus callback;
+final class CommentPostedSubscriber extends Subscriber<Response> {
+    final Bus bus;
 
-    c$1(Bus eventbus) {
+    CommentPostedSubscriber(Bus bus) {
         super();
-        callback = eventbus;
+        this.bus = bus;
     }
 
     @Override
-    public void onNext(Object obj) {
-        handleResponse((Response) obj);
+    public void onNext(Response response) {
+        handleResponse(response);
     }
 
     @Override
@@ -46,7 +46,7 @@ final class c$1 extends Subscriber {
         try {
             IGGCommentResponse commentResponse = (IGGCommentResponse) Archer.getGsonConverter()
                     .fromBody(response.getBody(), IGGCommentResponse.class);
-            callback.post(new CommentPostedEvent(commentResponse.getComment()));
+            bus.post(new CommentPostedEvent(commentResponse.getComment()));
         } catch (ConversionException e) {
             onError(e);
         }

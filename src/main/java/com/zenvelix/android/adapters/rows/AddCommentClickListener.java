@@ -6,10 +6,10 @@ import com.zenvelix.android.Archer;
 import com.zenvelix.android.models.bus.RequestLoginToCommentEvent;
 import com.zenvelix.android.models.bus.ShowAddCommentDialogEvent;
 
-class CommentCardRow$2 implements View.OnClickListener {
+class AddCommentClickListener implements View.OnClickListener {
     final CommentCardRow row;
     
-    CommentCardRow$2(CommentCardRow row) {
+    AddCommentClickListener(CommentCardRow row) {
         this.row = row;
     }
     

@@ -7,12 +7,12 @@ import com.zenvelix.android.models.bus.UpdateTextSizeEvent;
 /**
  * One instance is posted per bind, so every bind whose label wraps sends another event.
  */
-class FollowedCategoryCell$1 implements Runnable {
+class CategoryLabelShrinker implements Runnable {
 
     final FollowedCategoryCell cell;
     final TextView textView;
 
-    FollowedCategoryCell$1(final FollowedCategoryCell cell, final TextView textView) {
+    CategoryLabelShrinker(final FollowedCategoryCell cell, final TextView textView) {
         this.cell = cell;
         this.textView = textView;
     }

@@ -16,7 +16,7 @@ public class CategoryOnboardingRow$ViewHolder$$ViewBinder<T extends CategoryOnbo
      */
     @Override
     public void bind(ButterKnife.Finder finder, T holder, Object source) {
-        ((View) finder.findRequiredView(source, R.id.category_onboarding_cta, "method \'onClickDone\'")).setOnClickListener(new CategoryOnboardingRow$ViewHolder$$ViewBinder$1(this, holder));
+        ((View) finder.findRequiredView(source, R.id.category_onboarding_cta, "method \'onClickDone\'")).setOnClickListener(new CategoryOnboardingDoneClickListener(this, holder));
     }
     
     /**

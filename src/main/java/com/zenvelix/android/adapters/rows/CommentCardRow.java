@@ -51,7 +51,7 @@ public class CommentCardRow implements ListRow {
         // With an event, a tap posts that event on the bus; without one, a default listener from
         // ClickListeners is used.
         this.clickListener = evt != null ?
-                new CommentCardRow$1(this, evt) :
+                new ShowCommentsClickListener(this, evt) :
                 ClickListeners.createViewAllCommentsListener(campaign, context);
         inflater = LayoutInflater.from(context);
     }
@@ -99,7 +99,7 @@ public class CommentCardRow implements ListRow {
         if (Archer.getInstance().isLoggedIn() && campaign.getPermissions().isCanComment()) {
             holder.getAddComment().setVisibility(View.VISIBLE);
             ViewUtils.bindCommentComposer(context.getResources(), holder.getAvatar(), holder.getCommentText(), imageLoader);
-            holder.getAddComment().setOnClickListener(new CommentCardRow$2(this));
+            holder.getAddComment().setOnClickListener(new AddCommentClickListener(this));
 
             if (commentCount > 0) {
                 holder.getViewAll().setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class CommentCardRow implements ListRow {
             if (!Archer.getInstance().isLoggedIn()) {
                 holder.getAddComment().setVisibility(View.VISIBLE);
                 ViewUtils.bindCommentComposer(context.getResources(), holder.getAvatar(), holder.getCommentText(), imageLoader);
-                holder.getAddComment().setOnClickListener(new CommentCardRow$3(this));
+                holder.getAddComment().setOnClickListener(new LoggedOutAddCommentClickListener(this));
             }
 
             if (commentCount > 0) {

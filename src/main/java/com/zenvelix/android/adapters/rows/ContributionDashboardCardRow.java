@@ -53,7 +53,7 @@ public class ContributionDashboardCardRow implements ListRow {
 
         this.inflater = LayoutInflater.from(context);
 
-        this.clickListener = new ContributionDashboardCardRow$1(this, campaign, listener);
+        this.clickListener = new DashboardContributionsClickListener(this, campaign, listener);
     }
 
     @Override

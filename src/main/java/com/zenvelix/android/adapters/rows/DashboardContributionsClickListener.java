@@ -9,12 +9,12 @@ import com.zenvelix.android.models.bus.ShareFabClickedEvent;
 /**
  * Click handler shared by the dashboard card's header, container and view-all link.
  */
-class ContributionDashboardCardRow$1 implements View.OnClickListener {
+class DashboardContributionsClickListener implements View.OnClickListener {
     final ContributionDashboardCardRow row;
     final Campaign campaign;
     final CampaignContainer listener;
 
-    ContributionDashboardCardRow$1(ContributionDashboardCardRow row, Campaign campaign, CampaignContainer listener) {
+    DashboardContributionsClickListener(ContributionDashboardCardRow row, Campaign campaign, CampaignContainer listener) {
         this.row = row;
         this.campaign = campaign;
         this.listener = listener;

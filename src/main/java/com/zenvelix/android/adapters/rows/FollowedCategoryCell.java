@@ -93,7 +93,7 @@ public class FollowedCategoryCell implements Row {
         followedContainer.setOnClickListener(ClickListeners.createCategoryListener(category, categoryString, (AppCompatActivity) context));
         categoryLabelView.setText(categoryString);
         // Posted so the check runs after layout; before layout getLineCount still reports 0.
-        categoryLabelView.post(new FollowedCategoryCell$1(this, categoryLabelView));
+        categoryLabelView.post(new CategoryLabelShrinker(this, categoryLabelView));
 
         // img is 0 here when the named drawable is missing.
         imageLoader.load(img).resize(300, 300).centerCrop().into(categoryImage);

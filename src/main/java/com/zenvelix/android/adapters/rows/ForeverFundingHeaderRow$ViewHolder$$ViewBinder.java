@@ -17,7 +17,7 @@ public class ForeverFundingHeaderRow$ViewHolder$$ViewBinder<T extends ForeverFun
     View view;
     // Required, so a layout without forever_funding_hero throws when the holder is built.
     view = (View) finder.findRequiredView(source, R.id.forever_funding_hero, "method 'onForeverFundingHeroClicked'");
-    view.setOnClickListener(new ForeverFundingHeaderRow$ViewHolder$$ViewBinder$1(this, target));
+    view.setOnClickListener(new ForeverFundingHeroClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, so a second quick tap is dropped rather than starting FilterActivity twice.
  */
-class ForeverFundingHeaderRow$ViewHolder$$ViewBinder$1 extends DebouncingOnClickListener {
+class ForeverFundingHeroClickListener extends DebouncingOnClickListener {
 
     final ForeverFundingHeaderRow$ViewHolder$$ViewBinder binder;
     final ForeverFundingHeaderRow$ViewHolder holder;
 
-    ForeverFundingHeaderRow$ViewHolder$$ViewBinder$1(final ForeverFundingHeaderRow$ViewHolder$$ViewBinder _binder, final ForeverFundingHeaderRow$ViewHolder _caller) {
-      this.binder = _binder;
-      this.holder = _caller;
+    ForeverFundingHeroClickListener(final ForeverFundingHeaderRow$ViewHolder$$ViewBinder binder, final ForeverFundingHeaderRow$ViewHolder holder) {
+      this.binder = binder;
+      this.holder = holder;
     }
     
     @Override public void doClick(final View view) {

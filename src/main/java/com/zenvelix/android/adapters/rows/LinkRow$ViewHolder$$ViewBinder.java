@@ -14,7 +14,7 @@ public class LinkRow$ViewHolder$$ViewBinder<T extends LinkRow$ViewHolder> implem
     // this listener.
     view = (View) finder.findRequiredView(source, R.id.view_all, "field 'viewAll' and method 'onShareClicked'");
     target.viewAll = finder.castView(view, R.id.view_all, "field 'viewAll'");
-    view.setOnClickListener(new LinkRow$ViewHolder$$ViewBinder$1(this, target));
+    view.setOnClickListener(new LinkShareClickListener(this, target));
     // bottomBorder is used as a plain View, so no cast is needed.
     target.bottomBorder = (View) finder.findRequiredView(source, R.id.view_all_bottom_border, "field 'bottomBorder'");
   }

@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced, so a quick double tap posts a single share event.
  */
-class LinkRow$ViewHolder$$ViewBinder$1 extends DebouncingOnClickListener {
+class LinkShareClickListener extends DebouncingOnClickListener {
 
         final LinkRow$ViewHolder$$ViewBinder binder;
         final LinkRow$ViewHolder holder;
 
-        LinkRow$ViewHolder$$ViewBinder$1(final LinkRow$ViewHolder$$ViewBinder _binder, final LinkRow$ViewHolder _caller) {
-          this.binder = _binder;
-          this.holder = _caller;
+        LinkShareClickListener(final LinkRow$ViewHolder$$ViewBinder binder, final LinkRow$ViewHolder holder) {
+          this.binder = binder;
+          this.holder = holder;
         }
         
         @Override public void doClick(final View view) {

@@ -6,10 +6,10 @@ import com.zenvelix.android.Archer;
 import com.zenvelix.android.models.bus.RequestLoginToCommentEvent;
 import com.zenvelix.android.models.bus.ShowAddCommentDialogEvent;
 
-class CommentCardRow$3 implements View.OnClickListener {
+class LoggedOutAddCommentClickListener implements View.OnClickListener {
     final CommentCardRow row;
     
-    CommentCardRow$3(CommentCardRow row) {
+    LoggedOutAddCommentClickListener(CommentCardRow row) {
         this.row = row;
     }
     

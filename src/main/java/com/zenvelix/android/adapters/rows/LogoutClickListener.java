@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click listener for the options button. Its debouncing base drops a second click until the first
  * has been handled, so one tap calls onLogoutClicked once.
  */
-class ProfileHeaderRow$ViewHolder$$ViewBinder$1 extends DebouncingOnClickListener {
+class LogoutClickListener extends DebouncingOnClickListener {
   final ProfileHeaderRow$ViewHolder$$ViewBinder binder;
 
   final ProfileHeaderRow$ViewHolder target;
 
-  ProfileHeaderRow$ViewHolder$$ViewBinder$1(ProfileHeaderRow$ViewHolder$$ViewBinder binder, ProfileHeaderRow$ViewHolder target) {
+  LogoutClickListener(ProfileHeaderRow$ViewHolder$$ViewBinder binder, ProfileHeaderRow$ViewHolder target) {
     this.binder = binder;
     this.target = target;
   }

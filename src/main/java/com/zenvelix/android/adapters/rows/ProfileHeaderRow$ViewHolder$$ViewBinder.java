@@ -24,7 +24,7 @@ public class ProfileHeaderRow$ViewHolder$$ViewBinder<T extends ProfileHeaderRow$
     // listener.
     view = finder.findRequiredView(source, R.id.profile_header_options_button, "field 'profileHeaderOptions' and method 'onLogoutClicked'");
     target.profileHeaderOptions = finder.castView(view, R.id.profile_header_options_button, "field 'profileHeaderOptions'");
-    view.setOnClickListener(new ProfileHeaderRow$ViewHolder$$ViewBinder$1(this, target));
+    view.setOnClickListener(new LogoutClickListener(this, target));
   }
 
   /**

@@ -12,11 +12,11 @@ import com.zenvelix.android.R;
  * Attached only to beyond_success_container, so the lookup in onTouch finds the touched view
  * itself. That view needs a foreground drawable, or getForeground returns null.
  */
-class ForeverFundingHeaderRow$1 implements View.OnTouchListener {
+class RippleHotspotTouchListener implements View.OnTouchListener {
 
             final ForeverFundingHeaderRow row;
 
-            ForeverFundingHeaderRow$1(final ForeverFundingHeaderRow row) {
+            RippleHotspotTouchListener(final ForeverFundingHeaderRow row) {
                 this.row = row;
             }
 

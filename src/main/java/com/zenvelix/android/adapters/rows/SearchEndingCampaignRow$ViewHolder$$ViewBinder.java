@@ -15,7 +15,7 @@ public class SearchEndingCampaignRow$ViewHolder$$ViewBinder<T extends SearchEndi
     // search_indicator is looked up only to attach the listener. It is not stored, and unbind
     // leaves the listener in place.
     view = finder.findRequiredView(source, R.id.search_indicator, "method 'onClickDone'");
-    view.setOnClickListener(new SearchEndingCampaignRow$ViewHolder$$ViewBinder$1(this, target));
+    view.setOnClickListener(new SearchEndingDoneClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

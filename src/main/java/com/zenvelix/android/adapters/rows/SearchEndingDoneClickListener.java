@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Listener on search_indicator. It forwards one debounced click to onClickDone on the bound
  * holder.
  */
-class SearchEndingCampaignRow$ViewHolder$$ViewBinder$1 extends DebouncingOnClickListener {
+class SearchEndingDoneClickListener extends DebouncingOnClickListener {
   final SearchEndingCampaignRow$ViewHolder$$ViewBinder binder;
 
   final SearchEndingCampaignRow$ViewHolder target;
 
-  SearchEndingCampaignRow$ViewHolder$$ViewBinder$1(SearchEndingCampaignRow$ViewHolder$$ViewBinder binder, SearchEndingCampaignRow$ViewHolder target) {
+  SearchEndingDoneClickListener(SearchEndingCampaignRow$ViewHolder$$ViewBinder binder, SearchEndingCampaignRow$ViewHolder target) {
     this.binder = binder;
     this.target = target;
   }

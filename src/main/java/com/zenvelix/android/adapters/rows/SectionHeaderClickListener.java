@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click on section_header to onSectionHeaderClicked, which takes no View.
  */
-class SectionHeaderRow$ViewHolder$$ViewBinder$1 extends DebouncingOnClickListener {
+class SectionHeaderClickListener extends DebouncingOnClickListener {
   final SectionHeaderRow$ViewHolder$$ViewBinder binder;
 
   final SectionHeaderRow$ViewHolder target;
 
-  SectionHeaderRow$ViewHolder$$ViewBinder$1(SectionHeaderRow$ViewHolder$$ViewBinder binder, SectionHeaderRow$ViewHolder target) {
+  SectionHeaderClickListener(SectionHeaderRow$ViewHolder$$ViewBinder binder, SectionHeaderRow$ViewHolder target) {
     this.binder = binder;
     this.target = target;
   }

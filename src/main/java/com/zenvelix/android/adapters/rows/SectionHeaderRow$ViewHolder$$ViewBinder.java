@@ -15,7 +15,7 @@ public class SectionHeaderRow$ViewHolder$$ViewBinder<T extends SectionHeaderRow$
     View view;
     view = finder.findRequiredView(source, R.id.section_header, "field 'sectionHeader' and method 'onSectionHeaderClicked'");
     target.sectionHeader = finder.castView(view, R.id.section_header, "field 'sectionHeader'");
-    view.setOnClickListener(new SectionHeaderRow$ViewHolder$$ViewBinder$1(this, target));
+    view.setOnClickListener(new SectionHeaderClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvelix.android.models.bus.ShowCommentsEvent;
 
-class CommentCardRow$1 implements View.OnClickListener {
+class ShowCommentsClickListener implements View.OnClickListener {
     final ShowCommentsEvent event;
     final CommentCardRow row;
 
-    CommentCardRow$1(CommentCardRow row, ShowCommentsEvent event) {
+    ShowCommentsClickListener(CommentCardRow row, ShowCommentsEvent event) {
         this.row = row;
         this.event = event;
     }
