@@ -52,7 +52,7 @@ import com.zenvelix.android.adapters.rows.ForeverFundingHeaderRowInjector;
 import com.zenvelix.android.adapters.rows.SearchEndingCampaignRow;
 import com.zenvelix.android.adapters.rows.SearchEndingCampaignRowInjector;
 import com.zenvelix.android.adapters.rows.TransparentSectionRow;
-import com.zenvelix.android.adapters.rows.EventRowInjector;
+import com.zenvelix.android.adapters.rows.TransparentSectionRowInjector;
 import com.zenvelix.android.adapters.rows.UpdateCardRow;
 import com.zenvelix.android.adapters.rows.UpdateCardRowInjector;
 import com.zenvelix.android.fragments.ActivitiesFragment;
@@ -291,7 +291,7 @@ final public class ApplicationComponentImpl implements AppComponent {
     this.validationErrorEventInjector = ValidationErrorEvent_MembersInjector.create(MembersInjectors.noOp(), gsonProvider, iggServiceProvider);
     // Row and cell injectors take only their providers, with no leading parent argument, unlike
     // the adapters above.
-    this.transparentSectionRowInjector = EventRowInjector.create(busProvider);
+    this.transparentSectionRowInjector = TransparentSectionRowInjector.create(busProvider);
     this.foreverFundingHeaderRowInjector = ForeverFundingHeaderRowInjector.create(picassoProvider);
     this.followedCategoryCellInjector = FollowedCategoryCellInjector.create(busProvider);
     this.textSizeChangingTextViewInjector = TextSizeMembersInjector.create(MembersInjectors.noOp(), busProvider);

@@ -438,7 +438,7 @@ public class DrawerActivity extends FragmentNavigationActivity {
     }
 
     @Subscribe
-    public void getActivityNotificationEvent(ActivityNotificationEvent
+    public void onActivityNotification(ActivityNotificationEvent
                                                      activityEvent) {
         // Update the icon when a new notification is received
         if (toolbar != null) {

@@ -217,7 +217,7 @@ public class NavigationDrawerAdapter extends BaseAdapter {
     }
 
     @Subscribe
-    public void getActivityNotificationEvent(ActivityNotificationEvent e) {
+    public void onActivityNotification(ActivityNotificationEvent e) {
         if (activityRow != null) {
             activityRow.setActivityCount(e.getActivityCount());
             notifyDataSetChanged();

@@ -23,7 +23,7 @@ public class CampaignDashboardHeader$ViewHolder {
   /**
    * Opens the campaign screen, passing the id under the campaignId extra, then records the tap.
    */
-  @OnClick(2131820961) public void onClickViewCampaign(android.view.View view) {
+  @OnClick(R.id.dashboard_view_campaign) public void onClickViewCampaign(View view) {
     Intent intent = new Intent(context, CampaignActivity.class);
     intent.putExtra("campaignId", campaign.getId());
     context.startActivity(intent);

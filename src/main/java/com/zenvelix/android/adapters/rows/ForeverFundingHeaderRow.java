@@ -49,7 +49,7 @@ public class ForeverFundingHeaderRow implements Row {
         // setHotspot exists only from API 21, so older devices get no touch listener at all.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // Set on each bind, replacing the previous listener rather than adding another.
-            holder.beyondSuccessContainer.setOnTouchListener(new RippleHotspotTouchListener(this));
+            holder.beyondSuccessContainer.setOnTouchListener(new BeyondSuccessHotspotTouchListener(this));
         }
 
         return view;

@@ -4,10 +4,10 @@ import dagger.MembersInjector;
 import com.squareup.otto.Bus;
 import javax.inject.Provider;
 
-public final class EventRowInjector implements MembersInjector<TransparentSectionRow> {
+public final class TransparentSectionRowInjector implements MembersInjector<TransparentSectionRow> {
   private final Provider<Bus> busProvider;
 
-  public EventRowInjector(Provider<Bus> busProvider) {
+  public TransparentSectionRowInjector(Provider<Bus> busProvider) {
     assert busProvider != null;
     this.busProvider = busProvider;
   }
@@ -20,6 +20,6 @@ public final class EventRowInjector implements MembersInjector<TransparentSectio
   }
 
   public static MembersInjector<com.zenvelix.android.adapters.rows.TransparentSectionRow> create(Provider<Bus> busProvider) {
-    return new EventRowInjector(busProvider);
+    return new TransparentSectionRowInjector(busProvider);
   }
 }

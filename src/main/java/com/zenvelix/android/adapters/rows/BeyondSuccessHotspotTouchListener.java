@@ -12,11 +12,11 @@ import com.zenvelix.android.R;
  * Attached only to beyond_success_container, so the lookup in onTouch finds the touched view
  * itself. That view needs a foreground drawable, or getForeground returns null.
  */
-class RippleHotspotTouchListener implements View.OnTouchListener {
+class BeyondSuccessHotspotTouchListener implements View.OnTouchListener {
 
             final ForeverFundingHeaderRow row;
 
-            RippleHotspotTouchListener(final ForeverFundingHeaderRow row) {
+            BeyondSuccessHotspotTouchListener(final ForeverFundingHeaderRow row) {
                 this.row = row;
             }
 
