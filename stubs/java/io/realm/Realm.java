@@ -4,8 +4,6 @@
  */
 package io.realm;
 
-import android.content.Context;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,7 +12,6 @@ import com.urbanairship.google.PlayServicesUtils;
 import com.zenvelix.android.Archer;
 import com.zenvelix.android.R;
 import com.zenvelix.android.helpers.AnalyticsTracker;
-import com.zenvelix.android.models.Campaign;
 import com.zenvelix.android.models.IGGService;
 
 import rx.subscriptions.CompositeSubscription;
@@ -114,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     if (resultCode == RESULT_OK) {
       // 104: login was requested in order to save a campaign
       if (requestCode == 104) {
-        service.saveCampaign((Campaign) data.getParcelableExtra("campaign"));
+        service.saveCampaign(data.getParcelableExtra("campaign"));
       }
     }
   }

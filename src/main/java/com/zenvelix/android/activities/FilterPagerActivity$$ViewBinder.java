@@ -1,13 +1,11 @@
 package com.zenvelix.android.activities;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 import com.zenvelix.android.R;
-import com.zenvelix.android.widgets.SlidingTabLayout;
 
 public class FilterPagerActivity$$ViewBinder<T extends FilterPagerActivity>
     implements ViewBinder<T> {

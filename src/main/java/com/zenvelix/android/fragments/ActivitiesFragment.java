@@ -97,8 +97,7 @@ public class ActivitiesFragment extends PaginatedFragment {
 
   @Override
   public Observable<Response> createRequest() {
-    Observable<Response> call = service.getApi().getActivities(page, Me.getAccessToken());
-    return call;
+    return service.getApi().getActivities(page, Me.getAccessToken());
   }
 
   @Override

@@ -37,7 +37,6 @@ import com.zenvelix.android.adapters.rows.PerkRow;
 import com.zenvelix.android.adapters.rows.PerkRow$ViewHolder;
 import com.zenvelix.android.adapters.rows.TeamMemberRow;
 import com.zenvelix.android.adapters.rows.TeamMemberRow$ViewHolder;
-import com.zenvelix.android.fragments.CampaignFragment;
 import com.zenvelix.android.listeners.ClickListeners;
 import com.zenvelix.android.models.Campaign;
 import com.zenvelix.android.models.Comment;

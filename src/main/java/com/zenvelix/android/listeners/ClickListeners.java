@@ -93,7 +93,7 @@ public final class ClickListeners {
                 // Only the first of the latest updates is shown; an empty list makes the tap do
                 // nothing.
                 if (campaign.getLatestUpdates().size() > 0) {
-                    showUpdate((CampaignUpdate) campaign.getLatestUpdates().get(0), bus);
+                    showUpdate(campaign.getLatestUpdates().get(0), bus);
                 }
             }
         };

@@ -1,5 +1,6 @@
 package com.zenvelix.android.adapters.rows;
 
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.zenvelix.android.models.bus.UpdateTextSizeEvent;
@@ -23,7 +24,7 @@ class CategoryLabelShrinker implements Runnable {
         if (textView.getLineCount() > 1) {
             // getTextSize is in pixels, so a 40px label asks for 32px. The size is only sent on
             // the bus, not applied here.
-            cell.bus.post(new UpdateTextSizeEvent(0, textView.getTextSize() * 0.8f));
+            cell.bus.post(new UpdateTextSizeEvent(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() * 0.8f));
         }
     }
 }
