@@ -477,10 +477,10 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
         addSubscription(service.getApi().search(searchParams, getPage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<Response>() {
                     @Override
-                    public void onNext(Object o) {
-                        handleSearchResponse((Response) o);
+                    public void onNext(Response o) {
+                        handleSearchResponse(o);
                     }
 
                     @Override
@@ -528,10 +528,10 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
         addSubscription(service.getApi().getSavedCampaigns(Me.getAccessToken(), page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber() {
+                .subscribe(new Subscriber<Response>() {
                     @Override
-                    public void onNext(Object o) {
-                        handleSavedResponse((Response) o);
+                    public void onNext(Response o) {
+                        handleSavedResponse(o);
                     }
 
                     @Override
@@ -587,10 +587,10 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
             observable = service.getGoogleGeocodeApi().getGeoCode(location.getLatitude() + "," + location.getLongitude(),
                     Locale.getDefault().getLanguage(),
                     "YOUR_GOOGLE_API_KEY")
-                    .flatMap(new Func1() {
+                    .flatMap(new Func1<Response, Observable<Response>>() {
                         @Override
-                        public Object call(Object items) {
-                            return fetchCityRecommendations((Response) items);
+                        public Observable<Response> call(Response items) {
+                            return fetchCityRecommendations(items);
                         }
 
                         public Observable<Response> fetchCityRecommendations(Response geocodeResponse) {
@@ -611,10 +611,10 @@ public class CampaignListFragment extends PaginatedListFragment implements Swipe
         addSubscription(observable
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Subscriber() {
+                        .subscribe(new Subscriber<Response>() {
                             @Override
-                            public void onNext(Object o) {
-                                handleRecommendationsResponse((Response) o);
+                            public void onNext(Response o) {
+                                handleRecommendationsResponse(o);
                             }
 
                             @Override

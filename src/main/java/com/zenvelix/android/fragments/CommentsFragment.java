@@ -293,10 +293,10 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
     addSubscription(service.getApi().getCampaign(campaignId, Me.getAccessToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Subscriber() {
+            .subscribe(new Subscriber<Response>() {
               @Override
-              public void onNext(Object response) {
-                handleResponse((Response) response);
+              public void onNext(Response response) {
+                handleResponse(response);
               }
 
               @Override
@@ -353,10 +353,10 @@ public class CommentsFragment extends PaginatedListFragment implements CampaignH
     addSubscription(service.getApi().getComments(campaignId, page, Me.getAccessToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Subscriber() {
+            .subscribe(new Subscriber<Response>() {
               @Override
-              public void onNext(Object response) {
-                handleResponse((Response) response);
+              public void onNext(Response response) {
+                handleResponse(response);
               }
 
               @Override

@@ -176,10 +176,10 @@ public class ContributionsFragment extends PaginatedListFragment implements Camp
     addSubscription(service.getApi().getContributions(campaign.getId(), getPage(), Me.getAccessToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Subscriber() {
+            .subscribe(new Subscriber<Response>() {
               @Override
-              public void onNext(Object response) {
-                handleResponse((Response) response);
+              public void onNext(Response response) {
+                handleResponse(response);
               }
 
               @Override

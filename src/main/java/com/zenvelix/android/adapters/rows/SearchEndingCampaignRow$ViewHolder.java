@@ -29,7 +29,7 @@ class SearchEndingCampaignRow$ViewHolder {
         public void onClickDone(View view) {
             if (preferences.getBoolean("searchFilter", true)){
                 searchIndicatorCheck.setBackgroundResource(R.drawable.input_check_unchecked);
-                // commit() writes synchronously, so the new value is stored before eventBus.a runs
+                // commit() writes synchronously, so the new value is stored before eventBus.post runs
                 // below.
                 preferences.edit().putBoolean("searchFilter", false).commit();
             }
