@@ -103,7 +103,7 @@ public class ValidationErrorEvent extends ApiErrorEvent {
   }
 
   private String normalize(String key) {
-    Map map = service.getActiveRecordNormalizedKeys();
+    Map<String, String> map = service.getActiveRecordNormalizedKeys();
     // Keys without a mapping are used as they are. A null mapped value becomes the text "null".
     return String.valueOf((map.containsKey(key)) ? map.get(key) : key);
   }
