@@ -48,10 +48,9 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // 0 is the idle scroll state
-        if (scrollState == 0) {
-            // The strip only moves here when idle; otherwise the three-argument a already keeps it
-            // in step.
+        if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
+            // The strip only moves here when idle; otherwise onPageScrolled already keeps it in
+            // step.
             owner.tabStrip.onViewPagerPageChanged(position, 0f);
             owner.scrollToTab(position, 0);
         }
