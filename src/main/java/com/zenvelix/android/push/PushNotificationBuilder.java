@@ -92,7 +92,7 @@ public class PushNotificationBuilder extends DefaultNotificationFactory {
     public static void clearAll() {
         RealmSession realmInstance = Archer.getInstance().getRealmSession();
         try {
-            List<Integer> messageIds = UpdateThread.listUserIds(realmInstance);
+            List<Integer> messageIds = UpdateThread.listNotificationIds(realmInstance);
             for (Integer messageId : messageIds) {
                 cancelNotification(messageId);
             }
@@ -105,10 +105,10 @@ public class PushNotificationBuilder extends DefaultNotificationFactory {
     /**
      * Failures are logged rather than thrown, and the session is always closed.
      */
-    public static void clearByType(int messageType) {
+    public static void clearByUpdate(int updateId) {
         RealmSession realmInstance = Archer.getInstance().getRealmSession();
         try {
-            List<Integer> messageIds = UpdateThread.listUserIdsByUpdate(realmInstance, messageType);
+            List<Integer> messageIds = UpdateThread.listNotificationIdsByUpdate(realmInstance, updateId);
             for (Integer messageId : messageIds) {
                 cancelNotification(messageId);
             }
@@ -167,7 +167,8 @@ public class PushNotificationBuilder extends DefaultNotificationFactory {
     }
 
     /**
-     * Handled types use the thread's user id, so pushes on one thread share a notification id.
+     * Handled types use the id kept in the thread's userId, so pushes on one thread share a
+     * notification id.
      * findOrCreate may write a new thread to the store.
      */
     @Override

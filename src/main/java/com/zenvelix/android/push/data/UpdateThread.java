@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Groups Update entries under the key from PushNotificationBuilder.getMessageKey. keyFor,
- * listUserIdsByUpdate and deleteByKey find these threads by key.
+ * listNotificationIdsByUpdate and deleteByKey find these threads by key.
  */
 public class UpdateThread extends RealmObject {
     private String key;
@@ -154,24 +154,24 @@ public class UpdateThread extends RealmObject {
     }
 
     /**
-     * List the user Ids of all user for whom there exist push message data stored.
+     * Lists the notification ids (kept in userId) of all stored update threads.
      * The stored threads are cleared afterwards.
      * @param realm to query data from.
-     * @return the list of user Ids.
+     * @return the list of notification ids.
      */
-    public static List<Integer> listUserIds(RealmSession realm) {
+    public static List<Integer> listNotificationIds(RealmSession realm) {
         // Stays null, not empty, when the query is null.
-        List<Integer> userIds = null;
+        List<Integer> notificationIds = null;
         final RealmQuery<UpdateThread> updateThreadQuery = realm.query(UpdateThread.class);
 
         if (updateThreadQuery != null) {
             final RealmResults<UpdateThread> results = updateThreadQuery.findAll();
-            // One entry per thread, so a user id repeats if several threads share it. The ids are
+            // One entry per thread, so an id repeats if several threads share it. The ids are
             // copied into a plain ArrayList, so the clearing below does not empty the returned
             // list.
-            userIds = new ArrayList<>(results.size());
+            notificationIds = new ArrayList<>(results.size());
             for (UpdateThread item : results) {
-                userIds.add(item.getUserId());
+                notificationIds.add(item.getUserId());
             }
 
             realm.executeTransaction(new Realm.Transaction() {
@@ -182,16 +182,16 @@ public class UpdateThread extends RealmObject {
             });
         }
 
-        return userIds;
+        return notificationIds;
     }
 
     /**
-     * List the user Ids of the threads of the campaign the given update belongs to,
-     * then delete those threads.
+     * Lists the notification ids of the threads of the campaign the given update belongs to,
+     * then deletes those threads.
      */
-    public static List<Integer> listUserIdsByUpdate(RealmSession realm, int updateId) {
+    public static List<Integer> listNotificationIdsByUpdate(RealmSession realm, int updateId) {
         // Stays null when no Update has this id.
-        List<Integer> userIds = null;
+        List<Integer> notificationIds = null;
         // The int id is matched as its decimal string, e.g. 7 as "7".
         final Update update = realm.query(Update.class)
                 .equalTo("id", Integer.toString(updateId))
@@ -204,9 +204,9 @@ public class UpdateThread extends RealmObject {
                     .equalTo("key", key)
                     .findAll();
 
-            userIds = new ArrayList<>(results.size());
+            notificationIds = new ArrayList<>(results.size());
             for (UpdateThread item : results) {
-                userIds.add(item.getUserId());
+                notificationIds.add(item.getUserId());
             }
 
             // The ids are copied before deletion is registered, so the returned list keeps them.
@@ -218,7 +218,7 @@ public class UpdateThread extends RealmObject {
             });
         }
 
-        return userIds;
+        return notificationIds;
     }
 
     /**
