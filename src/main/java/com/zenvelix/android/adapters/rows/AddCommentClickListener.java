@@ -15,7 +15,8 @@ class AddCommentClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        // Login is checked at tap time because it may have changed since the row was bound.
+        // Login is checked at tap time because it may have changed since the row was bound: the
+        // composer is also bound for logged-out users, who may have since signed in.
         if (Archer.getInstance().isLoggedIn()) {
             this.row.bus.post(new ShowAddCommentDialogEvent());
         } else {

@@ -118,7 +118,7 @@ public class CommentCardRow implements ListRow {
             if (!Archer.getInstance().isLoggedIn()) {
                 holder.getAddComment().setVisibility(View.VISIBLE);
                 ViewUtils.bindCommentComposer(context.getResources(), holder.getAvatar(), holder.getCommentText(), imageLoader);
-                holder.getAddComment().setOnClickListener(new LoggedOutAddCommentClickListener(this));
+                holder.getAddComment().setOnClickListener(new AddCommentClickListener(this));
             }
 
             if (commentCount > 0) {
